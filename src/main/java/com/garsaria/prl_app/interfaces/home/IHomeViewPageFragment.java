@@ -1,0 +1,24 @@
+package com.garsaria.prl_app.interfaces.home;
+
+import com.garsaria.lib_common.base.BaseView;
+import com.garsaria.prl_app.modes.home.Favourite;
+
+import java.util.Map;
+
+/**
+ * 主页的子页的p层的接口
+ * @param <T>
+ */
+public interface IHomeViewPageFragment<T> extends BaseView<T> {
+    /**
+     * 设置参数
+     * @return
+     */
+    public Map<String,Object> setDataInfo();
+
+    /**
+     * 收藏
+     * @param data
+     */
+    public void personFavourite(Favourite data);
+}

@@ -1,0 +1,9 @@
+package com.garsaria.prl_app.interfaces.min;
+
+import com.garsaria.lib_common.base.BaseView;
+
+import java.util.Map;
+
+public interface IJctlActivity<T> extends BaseView<T> {
+    Map<String,Object> setParameter();
+}

@@ -1,0 +1,7 @@
+package com.garsaria.prl_app.presenter;
+
+/**
+ * Empty class with no members.
+ */
+public class test {
+}

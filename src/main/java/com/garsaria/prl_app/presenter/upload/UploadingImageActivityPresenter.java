@@ -1,0 +1,64 @@
+package com.garsaria.prl_app.presenter.upload;
+
+import com.garsaria.lib_common.base.BasePresenter;
+import com.garsaria.prl_app.interfaces.upload.IUploadingImageActivityView;
+import com.garsaria.prl_app.modes.upload.UploadFile1;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * position counts calls to uploadingImageToNet and is used as the sort order; it is never reset.
+ */
+public class UploadingImageActivityPresenter implements BasePresenter<IUploadingImageActivityView> {
+
+    private IUploadingImageActivityView view;
+    private int position = 0;
+
+    @Override
+    public void attachView(IUploadingImageActivityView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    /**
+     * @param imgFile   message返回的图片的内容字符串
+     * @param imgType   图片类型
+     */
+    public void uploadingImageToNet(String imgFile, String imgType){
+        // Incremented before use, so the first image gets sort 1.
+        position++;
+        this.view.showLoading();
+        Map<String,Object> parameter = new HashMap<>();
+        parameter.put("imgtype",imgType);
+        parameter.put("imgfile",imgFile);
+        // Only the counter is used as the sort; the position argument of deleteNetImage is a
+        // separate parameter.
+        parameter.put("sort",position);
+        parameter.put("resourceCode","andriod");
+    }
+
+    /**
+     * 删除已经上传到服务器的图片
+     * @param successData
+     */
+    public void deleteNetImage(String childTypeCode, String successData, int position ){
+        // Loading is shown here but this method never hides it.
+        this.view.showLoading();
+        List<String> whatUpdate = new ArrayList<>();
+        whatUpdate.add(successData);
+        UploadFile1 uploadFile = new UploadFile1(whatUpdate,childTypeCode);
+    }
+
+    //在上传之前
+    public void beforeUploadFile(){
+    }
+
+
+}

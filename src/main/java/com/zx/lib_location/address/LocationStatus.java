@@ -1,0 +1,8 @@
+package com.zx.lib_location.address;
+
+/**
+ * Declares no constants.
+ */
+public enum LocationStatus {
+
+}
