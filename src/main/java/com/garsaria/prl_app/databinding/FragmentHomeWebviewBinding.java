@@ -1,0 +1,130 @@
+package com.garsaria.prl_app.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.garsaria.prl_app.R;
+
+/**
+ * Binding for fragment_home_webview: the refresh layout and the container that HomeWebViewFragment
+ * and VipFragment fill with their WebView. No variables; view references only.
+ */
+public class FragmentHomeWebviewBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slots 1 to 2 follow the order of the views in the layout; slot 0 is the root, found
+        // by its layout tag, so it is not listed.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.layout_swipe_refresh_layout, 1);
+        sViewsWithIds.put(R.id.home_content, 2);
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout homeContent;
+    @NonNull
+    public final android.support.v4.widget.SwipeRefreshLayout layoutSwipeRefreshLayout;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    /**
+     * All bits set until the constructor's invalidateAll narrows it to the single flag 0x1.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentHomeWebviewBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        super(bindingComponent, root, 0);
+        // 3 covers the root in slot 0 plus the id slots up to 2.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.homeContent = (android.widget.LinearLayout) bindings[2];
+        this.layoutSwipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // The layout tag was only needed to pick this binding; the binding itself is kept
+        // under the root tag set below.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The layout declares no variables, so every id is accepted and the value is ignored.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    /**
+     * Only takes and clears the dirty flags: there are no expressions to write into the views.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+    @NonNull
+    public static FragmentHomeWebviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentHomeWebviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<FragmentHomeWebviewBinding>inflate(inflater, R.layout.fragment_home_webview, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentHomeWebviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentHomeWebviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_home_webview, null, false), bindingComponent);
+    }
+    @NonNull
+    public static FragmentHomeWebviewBinding bind(@NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentHomeWebviewBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Only the root of fragment_home_webview carries this tag; any other view, or a null tag, throws.
+        if (!"layout/fragment_home_webview_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentHomeWebviewBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

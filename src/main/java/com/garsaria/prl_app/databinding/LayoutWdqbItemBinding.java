@@ -1,0 +1,134 @@
+package com.garsaria.prl_app.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.garsaria.prl_app.R;
+
+/**
+ * Binding for layout_wdqb_item, one balance of the wallet with its withdraw button. No variables;
+ * view references only.
+ */
+public class LayoutWdqbItemBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slots 1 to 3 follow the order of the views in the layout; slot 0 is the root, found
+        // by its layout tag, so it is not listed.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.item_label_name, 1);
+        sViewsWithIds.put(R.id.label_value, 2);
+        sViewsWithIds.put(R.id.ib_tx, 3);
+    }
+    // views
+    @NonNull
+    public final android.widget.TextView ibTx;
+    @NonNull
+    public final android.widget.TextView itemLabelName;
+    @NonNull
+    public final android.widget.TextView labelValue;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    /**
+     * All bits set until the constructor's invalidateAll narrows it to the single flag 0x1.
+     */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public LayoutWdqbItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        super(bindingComponent, root, 0);
+        // 4 covers the root in slot 0 plus the id slots up to 3.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.ibTx = (android.widget.TextView) bindings[3];
+        this.itemLabelName = (android.widget.TextView) bindings[1];
+        this.labelValue = (android.widget.TextView) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // The layout tag was only needed to pick this binding; the binding itself is kept
+        // under the root tag set below.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The layout declares no variables, so every id is accepted and the value is ignored.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    /**
+     * Only takes and clears the dirty flags: there are no expressions to write into the views.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+    @NonNull
+    public static LayoutWdqbItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutWdqbItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<LayoutWdqbItemBinding>inflate(inflater, R.layout.layout_wdqb_item, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static LayoutWdqbItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutWdqbItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.layout_wdqb_item, null, false), bindingComponent);
+    }
+    @NonNull
+    public static LayoutWdqbItemBinding bind(@NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutWdqbItemBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Only the root of layout_wdqb_item carries this tag; any other view, or a null tag, throws.
+        if (!"layout/layout_wdqb_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new LayoutWdqbItemBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
