@@ -1,0 +1,48 @@
+/** Stand-in for Pangle's (TT open ad SDK) dislike dialog: a plain list of reasons; choosing one reports it through onSelected, backing out through onCancel. */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+public class TTAdDislike {
+    private static final String[] REASONS = {"不感兴趣", "看过了"};
+
+    private final Activity activity;
+    private DislikeInteractionCallback callback;
+
+    TTAdDislike(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setDislikeInteractionCallback(DislikeInteractionCallback callback) {
+        this.callback = callback;
+    }
+
+    public void showDislikeDialog() {
+        new AlertDialog.Builder(activity)
+                .setItems(REASONS, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onSelected(which, REASONS[which]);
+                        }
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (callback != null) {
+                            callback.onCancel();
+                        }
+                    }
+                })
+                .show();
+    }
+
+    public interface DislikeInteractionCallback {
+        void onSelected(int position, String value);
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,64 @@
+/** Stand-in for Pangle's (TT open ad SDK) self-rendered native ad: the app draws it in its own views; the placeholder has no images. */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TTNativeAd {
+    TTNativeAd() {
+    }
+
+    public TTAdDislike getDislikeDialog(Activity activity) {
+        return new TTAdDislike(activity);
+    }
+
+    /**
+     * Clicks on the click views report onAdClicked, on the creative views onAdCreativeClick (a view in both lists
+     * counts as creative); onAdShow follows once the container is on screen. The placeholder has no dislike control
+     * of its own: the dislike dialog is opened by the app through getDislikeDialog.
+     */
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                           View dislikeView, final AdInteractionListener listener) {
+        final TTNativeAd ad = this;
+        if (clickViews != null) {
+            for (View view : clickViews) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onAdClicked(v, ad);
+                    }
+                });
+            }
+        }
+        if (creativeViews != null) {
+            for (View view : creativeViews) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.onAdCreativeClick(v, ad);
+                    }
+                });
+            }
+        }
+        PlaceholderAd.whenShown(container, () -> {
+            listener.onAdShow(ad);
+        });
+    }
+
+    /** The placeholder creative carries no image. */
+    public List<TTImage> getImageList() {
+        return new ArrayList<>();
+    }
+
+    public interface AdInteractionListener {
+        void onAdClicked(View view, TTNativeAd ad);
+
+        void onAdCreativeClick(View view, TTNativeAd ad);
+
+        void onAdShow(TTNativeAd ad);
+    }
+}

@@ -1,0 +1,51 @@
+/** Part of the Meishu ad SDK stand-in, no SDK class: the plain placeholder creative its ads show, and the main-thread poster. */
+package com.meishu.sdk.core.loader;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+public final class PlaceholderAd {
+    private PlaceholderAd() {
+    }
+
+    public static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
+
+    /** A light grey box with the word "Ad"; onShown runs (posted) the first time it is attached to a window. */
+    public static TextView view(Context context, Runnable onShown) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.GRAY);
+        view.setBackgroundColor(0xFFE0E0E0);
+        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        whenShown(view, onShown);
+        return view;
+    }
+
+    /** Runs onShown (posted) the first time the view is attached to a window. */
+    public static void whenShown(View view, final Runnable onShown) {
+        if (view.isAttachedToWindow()) {
+            main().post(onShown);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                main().post(onShown);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+}

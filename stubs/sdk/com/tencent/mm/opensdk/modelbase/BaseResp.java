@@ -1,0 +1,33 @@
+/** Stand-in for the WeChat open SDK's BaseResp: WeChat's answer, handed to IWXAPIEventHandler.onResp. */
+package com.tencent.mm.opensdk.modelbase;
+
+import android.os.Bundle;
+
+public abstract class BaseResp {
+
+    /** Result codes of errCode. */
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+
+    public int errCode;
+    public String transaction;
+
+    /** One of the ConstantsAPI.COMMAND_* values. */
+    public abstract int getType();
+
+    /** Writes this response into the extras of the Intent that carries it to the app's callback activity. */
+    public void toBundle(Bundle bundle) {
+        bundle.putInt("_wxapi_command_type", getType());
+        bundle.putInt("_wxapi_baseresp_errcode", errCode);
+        bundle.putString("_wxapi_baseresp_transaction", transaction);
+    }
+
+    /** Reads back what toBundle wrote. */
+    public void fromBundle(Bundle bundle) {
+        errCode = bundle.getInt("_wxapi_baseresp_errcode");
+        transaction = bundle.getString("_wxapi_baseresp_transaction");
+    }
+}
