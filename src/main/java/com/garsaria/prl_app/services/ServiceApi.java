@@ -53,10 +53,9 @@ import retrofit2.http.Url;
 
 /**
  * Retrofit endpoint contract for the app backend. Every path starts with "/", so Retrofit resolves
- * it against the host of the base URL and drops any path the base URL carries. The type parameter
- * T is unused by any method here.
+ * it against the host of the base URL and drops any path the base URL carries.
  */
-public interface ServiceApi<T>{
+public interface ServiceApi {
 
     public final static String POST_REWARD_EVENT_URL = "/prl/api/extend/person/incentiveVideoCallback";
 

@@ -1,0 +1,17 @@
+package com.garsaria.prl_app.modes.home;
+
+/**
+ * Reply to a withdrawal request; msg is shown as a toast.
+ */
+public class DrawMoney {
+
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
