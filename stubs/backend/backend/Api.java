@@ -115,7 +115,7 @@ final class Api {
     // ---------------------------------------------------------------- start, menus, dictionaries, regions
 
     private static Object appVersion(State st, Req r) {
-        Map<String, Object> v = State.map(st.seed.get("appVersion"));
+        Map<String, Object> v = st.appVersion;
         String client = r.str("version");
         int code = 0;
         if (!client.isEmpty()) {
@@ -125,8 +125,10 @@ final class Api {
                 code = 2;
             }
         }
+        Map<String, Object> ad = ads(st);
+        ad.put("isShowad", v.getOrDefault("isShowad", ad.get("isShowad")));
         return obj("appDownloadUrl", State.s(v, "downloadUrl"), "versionNumber", State.s(v, "latest"),
-                "updateTypeCode", code, "listOrDetailAddata", ads(st));
+                "updateTypeCode", code, "listOrDetailAddata", ad);
     }
 
     /** Compares dotted version numbers ("2.0.9" < "2.0.10"); non-digits are ignored. */

@@ -110,6 +110,19 @@ public final class Backend {
         log("state reset to the seed");
     }
 
+    /**
+     * Publishes another app version until the next reset: clients older than minimum are told to update (1, forced),
+     * older than latest may update (2), others not (0); showSplashAd is the launch screen's splash-ad setting.
+     */
+    public static void offerAppVersion(String latest, String minimum, boolean showSplashAd) {
+        State s = requireState();
+        synchronized (s) {
+            s.appVersion.put("latest", latest);
+            s.appVersion.put("minimum", minimum);
+            s.appVersion.put("isShowad", showSplashAd);
+        }
+    }
+
     /** The SMS code last issued for this phone number (null if none), as the "sent" SMS would carry it. */
     public static String lastSmsCode(String phone) {
         State s = requireState();

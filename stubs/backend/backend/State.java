@@ -46,6 +46,8 @@ final class State {
     final List<Map<String, String>> complaints = new ArrayList<>();
     final List<Map<String, String>> rewardEvents = new ArrayList<>();
     int nextId;
+    /** The app version on offer (latest, minimum, downloadUrl) and whether the launch screen's splash ad shows: the seed's until a test offers another. */
+    Map<String, Object> appVersion;
 
     /** A code sent to a phone (image captcha or SMS) and when it stops being valid. */
     static final class Code {
@@ -187,6 +189,7 @@ final class State {
         complaints.clear();
         rewardEvents.clear();
         nextId = 5001;
+        appVersion = new LinkedHashMap<>(map(seed.get("appVersion")));
         for (Map<String, Object> r : list(seed.get("regions"))) {
             provinces.add(region(r, null, 1));
         }

@@ -235,6 +235,7 @@ public class LaunchActivity extends DataBindActivity<ActivityLaunchBinding> impl
             if (mAppVersionEntity.getListOrDetailAddata().isShowad()) {
                 loadSplashAd();
             } else {
+                mHandler.removeCallbacksAndMessages(null); // the timer below goes on; the 3 s fallback would start the next screen twice
                 mEndseconds = (int) System.currentTimeMillis();
                 // Waits out the rest of the 2000 ms minimum. For example, 500 ms elapsed gives a
                 // 1500 ms delay, and 2500 ms elapsed gives 0.
