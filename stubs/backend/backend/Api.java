@@ -185,7 +185,7 @@ final class Api {
     }
 
     static Map<String, Object> ads(State st) {
-        return new LinkedHashMap<>(State.map(st.seed.get("adSettings")));
+        return new LinkedHashMap<>(st.adSettings);
     }
 
     // ---------------------------------------------------------------- home and info items

@@ -160,6 +160,14 @@ public final class Backend {
         }
     }
 
+    /** Changes one ad setting (e.g. "isShowad", true) in every listOrDetailAddata the server sends, until reset. */
+    public static void setAdSetting(String key, Object value) {
+        State s = requireState();
+        synchronized (s) {
+            s.adSettings.put(key, value);
+        }
+    }
+
     private static State requireState() {
         State s = state;
         if (s == null) {
