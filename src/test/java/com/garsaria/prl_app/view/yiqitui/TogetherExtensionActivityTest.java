@@ -1,0 +1,76 @@
+package com.garsaria.prl_app.view.yiqitui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+
+import com.garsaria.lib_common.config.AppData;
+import com.garsaria.prl_app.AppTest;
+import com.garsaria.prl_app.R;
+import com.garsaria.prl_app.Screens;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+public class TogetherExtensionActivityTest extends AppTest {
+
+    /** Logs the seed user in through the backend's login endpoint and keeps the token where the app reads it. */
+    public static void login() throws Exception {
+        String body = post("prl/api/extend/oauth2/login", "{\"mobile\":\"13800000000\",\"pazzword\":\"abc123\"}");
+        AppData.INSTANCE.setLoginToken(body.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Claims a task for the logged-in user, as the detail screen's claim does. */
+    static void receive(String redpacketId) throws Exception {
+        post("prl/api/extend/person/receiveFastPropagate",
+                "{\"token\":\"" + AppData.INSTANCE.getLoginToken() + "\",\"redpacketId\":\"" + redpacketId + "\",\"resourceCode\":\"3\"}");
+    }
+
+    /** Issue 17 job 1: the tasks come in pages of 10; scrolling to the end loads the next page, then "已经到底了"; a pull reloads page 1. */
+    @Test
+    public void tasksArePagedAndRefreshed() throws Exception {
+        login();
+        TogetherExtensionActivity act = Robolectric.buildActivity(TogetherExtensionActivity.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.ib_rv_contents);
+        SwipeRefreshLayout swipe = act.findViewById(R.id.layout_swipe_refresh_layout);
+        assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 10 && !swipe.isRefreshing()));
+        Screens.capture(act, "together_extension");
+        rv.scrollBy(0, 100_000);
+        assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 12));
+        rv.scrollBy(0, 100_000);
+        assertTrue(Screens.idleUntil(() -> "已经到底了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(12, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, -100_000);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 1200, 0));
+        assertTrue(swipe.isRefreshing());
+        assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 10 && !swipe.isRefreshing()));
+    }
+}
