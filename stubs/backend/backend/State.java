@@ -45,6 +45,8 @@ final class State {
     final Map<String, String> prepayToPub = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
     final List<Map<String, String>> rewardEvents = new ArrayList<>();
+    /** The ad settings every listOrDetailAddata carries: the seed's, changed by Backend.setAdSetting until reset. */
+    final Map<String, Object> adSettings = new LinkedHashMap<>();
     int nextId;
     /** The app version on offer (latest, minimum, downloadUrl) and whether the launch screen's splash ad shows: the seed's until a test offers another. */
     Map<String, Object> appVersion;
@@ -188,6 +190,8 @@ final class State {
         prepayToPub.clear();
         complaints.clear();
         rewardEvents.clear();
+        adSettings.clear();
+        adSettings.putAll(map(seed.get("adSettings")));
         nextId = 5001;
         appVersion = new LinkedHashMap<>(map(seed.get("appVersion")));
         for (Map<String, Object> r : list(seed.get("regions"))) {
