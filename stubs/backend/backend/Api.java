@@ -39,7 +39,7 @@ final class Api {
 
     static Object dispatch(State st, Req r) {
         String p = r.path;
-        if (p.startsWith("/files/img/")) {
+        if (p.startsWith("/files/img/") || p.startsWith("/imgs/")) {
             return image(r);
         }
         if (p.startsWith("/files/upload/")) {
@@ -185,7 +185,7 @@ final class Api {
     }
 
     static Map<String, Object> ads(State st) {
-        return new LinkedHashMap<>(State.map(st.seed.get("adSettings")));
+        return new LinkedHashMap<>(st.adSettings);
     }
 
     // ---------------------------------------------------------------- home and info items
@@ -253,7 +253,9 @@ final class Api {
         int size = State.i(st.seed, "pageSize", 10);
         int page = Math.max(1, r.intv("pageNo", 1));
         boolean promos = st.pubs.values().stream().anyMatch(p -> p.type == 2 && st.live(p));
-        return obj("currentPage", page, "totalPage", Math.max(1, (all.size() + size - 1) / size),
+        // currentPage is the served page's 0-based index (pageNo is 1-based), as HomeItemFragment reads it:
+        // it asks for more while currentPage < totalPage, and an answer with currentPage == totalPage is the end.
+        return obj("currentPage", page - 1, "totalPage", Math.max(1, (all.size() + size - 1) / size),
                 "tagLabel", "0".equals(type) && promos ? st.text("promotionTag") : "",
                 "list", page(all, page, size).stream().map(Api::item).collect(Collectors.toList()),
                 "listOrDetailAddata", ads(st));

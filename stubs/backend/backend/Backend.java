@@ -160,6 +160,14 @@ public final class Backend {
         }
     }
 
+    /** Changes the ad settings the server answers (listOrDetailAddata: isShowad, isSdkad, sdkadTypeCode…) until reset. */
+    public static void setAdSettings(Map<String, Object> changes) {
+        State s = requireState();
+        synchronized (s) {
+            s.adSettings.putAll(changes);
+        }
+    }
+
     private static State requireState() {
         State s = state;
         if (s == null) {
