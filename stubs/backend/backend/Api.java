@@ -151,7 +151,7 @@ final class Api {
 
     private static Object bottomMenus(State st) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> m : State.list(st.seed.get("menus"))) {
+        for (Map<String, Object> m : st.menus) {
             Map<String, Object> bloos = new LinkedHashMap<>(State.map(m.get("bloosData")));
             bloos.put("declareContent", st.text("declareContent"));
             String icon = State.s(m, "icon");

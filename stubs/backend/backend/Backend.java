@@ -123,6 +123,15 @@ public final class Backend {
         }
     }
 
+    /** Adds a bottom menu after the seed's until the next reset, as the operator would (no publish flags); icon names its placeholder tab_ICON.png. */
+    public static void addMenu(String menuCode, String menuName, String icon, String linkUrl, String dataCode, boolean needLogin) {
+        State s = requireState();
+        synchronized (s) {
+            s.menus.add(Api.obj("menuCode", menuCode, "menuName", menuName, "icon", icon, "linkUrl", linkUrl,
+                    "dataCode", dataCode, "isNeedLogin", needLogin, "bloosData", new java.util.HashMap<>()));
+        }
+    }
+
     /** The SMS code last issued for this phone number (null if none), as the "sent" SMS would carry it. */
     public static String lastSmsCode(String phone) {
         State s = requireState();

@@ -48,6 +48,8 @@ final class State {
     int nextId;
     /** The app version on offer (latest, minimum, downloadUrl) and whether the launch screen's splash ad shows: the seed's until a test offers another. */
     Map<String, Object> appVersion;
+    /** The bottom menus: the seed's, plus any a test adds. */
+    List<Map<String, Object>> menus;
 
     /** A code sent to a phone (image captcha or SMS) and when it stops being valid. */
     static final class Code {
@@ -190,6 +192,7 @@ final class State {
         rewardEvents.clear();
         nextId = 5001;
         appVersion = new LinkedHashMap<>(map(seed.get("appVersion")));
+        menus = new ArrayList<>(list(seed.get("menus")));
         for (Map<String, Object> r : list(seed.get("regions"))) {
             provinces.add(region(r, null, 1));
         }
