@@ -39,7 +39,7 @@ final class Api {
 
     static Object dispatch(State st, Req r) {
         String p = r.path;
-        if (p.startsWith("/files/img/")) {
+        if (p.startsWith("/files/img/") || p.startsWith("/imgs/")) { // imgs/: the app's own fixed pictures
             return image(r);
         }
         if (p.startsWith("/files/upload/")) {

@@ -7,6 +7,7 @@ import com.garsaria.lib_common.base.BasePresenter;
 import com.garsaria.lib_common.config.AppData;
 import com.garsaria.lib_http.base.NetRequestResult;
 import com.garsaria.lib_http.base.RetrofitUtils;
+import com.garsaria.lib_http.config.GlobalConfig;
 import com.garsaria.prl_app.app.App;
 import com.garsaria.prl_app.interfaces.home.IMainHomeFragment;
 import com.garsaria.prl_app.modes.home.Favourite;
@@ -186,7 +187,7 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
         NewHomeListData newHomeListData3 = new NewHomeListData();
         // Fixed header row for the latest-publish section, using the same 80 and 900 arguments as
         // the footer row.
-        MiddleBelowData middleBelowData = new MiddleBelowData(80, 900, "https://cdn.example/imgs/grzx/newhome_zuixinfabu.jpg");
+        MiddleBelowData middleBelowData = new MiddleBelowData(80, 900, GlobalConfig.SERVER_URL + "imgs/grzx/newhome_zuixinfabu.jpg");
         newHomeListData3.setMiddleBelowData(middleBelowData);
         newHomeListData3.setType(3);
         newHomeListDataList.add(newHomeListData3);
