@@ -39,6 +39,7 @@ import com.garsaria.prl_app.widget.SelectPicPopupWindow;
 
 import java.util.regex.Pattern;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.ResponseBody;
 
 //外连的WEBVIEW页面交互
@@ -70,6 +71,7 @@ public class MemberCenterJavaScriptObject {
     public void openCamera(String callbackName) {
         RxPermissions permissions = new RxPermissions(App.getInstance().currentActivity());
         permissions.request(Manifest.permission.CAMERA)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(granted -> {
                     if (granted) {
                         Colbak_ViewName = callbackName;
@@ -227,17 +229,21 @@ public class MemberCenterJavaScriptObject {
     //显示头部
     @JavascriptInterface
     public void showHead() {
-        if (navToolBar != null) {
-            navToolBar.getToolbar().setVisibility(View.VISIBLE);
-        }
+        commonKcWebview.post(() -> {
+            if (navToolBar != null) {
+                navToolBar.getToolbar().setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     //隐藏头部
     @JavascriptInterface
     public void hideHead() {
-        if (navToolBar != null) {
-            navToolBar.getToolbar().setVisibility(View.GONE);
-        }
+        commonKcWebview.post(() -> {
+            if (navToolBar != null) {
+                navToolBar.getToolbar().setVisibility(View.GONE);
+            }
+        });
     }
 
     //刷新页面
