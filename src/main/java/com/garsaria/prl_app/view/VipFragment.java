@@ -112,6 +112,7 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
 
     private void init() {
         initListeners();
+        mTakePhotoUtils = new TakePhotoUtils(getActivity());
         //设置刷新控件颜色
         dataBind.layoutSwipeRefreshLayout.setRefreshing(true);
         dataBind.layoutSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,

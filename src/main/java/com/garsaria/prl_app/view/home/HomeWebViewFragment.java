@@ -97,6 +97,7 @@ public class HomeWebViewFragment extends BaseMainTebFragment<FragmentHomeWebview
 
     private void init() {
         initListeners();
+        mTakePhotoUtils = new TakePhotoUtils(getActivity());
         dataBind.layoutSwipeRefreshLayout.setRefreshing(true);
         dataBind.layoutSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light);
         dataBind.layoutSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
