@@ -69,8 +69,14 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
         list = (RecyclerView) view.findViewById(R.id.rv_content);
         mFrameLayout = view.findViewById(R.id.layout_content);
         layoutSwipeRefreshLayout = view.findViewById(R.id.layout_swipe_refresh_layout);
-        // An external refresh event resets to page 1 just as pull-to-refresh does; it assumes
-        // onFragmentFirst has already created the presenter.
+    }
+
+    @Override
+    protected void onFragmentFirst() {
+        pHomeViewPageFragment = new PHomeViewPageFragment();
+        pHomeViewPageFragment.attachView(this);
+        // An external refresh event resets to page 1 just as pull-to-refresh does; it is observed
+        // from the first showing on, once the presenter exists.
         LiveEventBus
                 .get("live_bus_type_updenghome", String.class)
                 .observe(this, (s) ->{
@@ -79,12 +85,6 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
                     pageNo=1;
                     pHomeViewPageFragment.getAdvList();
                 } );
-    }
-
-    @Override
-    protected void onFragmentFirst() {
-        pHomeViewPageFragment = new PHomeViewPageFragment();
-        pHomeViewPageFragment.attachView(this);
         pHomeViewPageFragment.getAdvList();
         layoutSwipeRefreshLayout.setRefreshing(true);
         //设置刷新时动画的颜色
