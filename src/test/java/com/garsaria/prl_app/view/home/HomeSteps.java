@@ -10,10 +10,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garsaria.lib_common.config.AppData;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
+import com.garsaria.prl_app.adapter.home.MainHomeAdapter;
 import com.garsaria.prl_app.view.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -85,6 +87,23 @@ final class HomeSteps {
             }
         }
         throw new AssertionError("no row " + position);
+    }
+
+    /** The detail of an item of the portal's sections, opened by a tap on its row, once the backend's detail shows. */
+    static HomeInfoDtalisActivity openDetail(String id) {
+        MainActivity main = startMain();
+        RecyclerView portal = tab(main, MainHomeFragment.class).getView().findViewById(R.id.rv_item_menu);
+        assertTrue(Screens.idleUntil(() -> portal.getChildCount() > 0));
+        MainHomeAdapter adapter = (MainHomeAdapter) portal.getAdapter();
+        int position = 0;
+        while (adapter.getItemViewType(position) != 4 || !id.equals(adapter.getItem(position).getLastestPublishData().getId())) {
+            position++;
+        }
+        row(portal, position).performClick();
+        HomeInfoDtalisActivity detail = Robolectric.buildActivity(HomeInfoDtalisActivity.class, nextStarted()).setup().get();
+        TextView title = detail.findViewById(R.id.item_title);
+        assertTrue(Screens.idleUntil(() -> title.getText().length() > 0));
+        return detail;
     }
 
     static Intent nextStarted() {
