@@ -182,11 +182,11 @@ public final class Backend {
         }
     }
 
-    /** Changes one ad setting (e.g. "isShowad", true) in every listOrDetailAddata the server sends, until reset. */
-    public static void setAdSetting(String key, Object value) {
+    /** Changes the ad settings the server answers (listOrDetailAddata: isShowad, isSdkad, sdkadTypeCode…) until reset. */
+    public static void setAdSettings(Map<String, Object> changes) {
         State s = requireState();
         synchronized (s) {
-            s.adSettings.put(key, value);
+            s.adSettings.putAll(changes);
         }
     }
 

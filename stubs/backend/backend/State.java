@@ -45,7 +45,7 @@ final class State {
     final Map<String, String> prepayToPub = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
     final List<Map<String, String>> rewardEvents = new ArrayList<>();
-    /** The ad settings every listOrDetailAddata carries: the seed's, changed by Backend.setAdSetting until reset. */
+    /** The ad settings every listOrDetailAddata carries: the seed's, changed by Backend.setAdSettings until reset. */
     final Map<String, Object> adSettings = new LinkedHashMap<>();
     int nextId;
     /** The app version on offer (latest, minimum, downloadUrl) and whether the launch screen's splash ad shows: the seed's until a test offers another. */

@@ -55,7 +55,7 @@ public class NativeExpressAdUtilsTest extends AppTest {
     @Test
     public void bannerShowsWhenAskedAndDislikeRemovesIt() throws Exception {
         com.garsaria.prl_app.view.yiqitui.TogetherExtensionActivityTest.login();
-        Backend.setAdSetting("isShowad", true);
+        Backend.setAdSettings(java.util.Map.of("isShowad", true));
         android.app.Application app = RuntimeEnvironment.getApplication();
         bannerOf(WdqbActivity.class, new Intent(app, WdqbActivity.class));
         bannerOf(TogetherExtensionActivity.class, new Intent(app, TogetherExtensionActivity.class));
