@@ -130,7 +130,7 @@ public class ComplainActivity extends DataBindActivity<ActivityComplainBinding>
 
     @Override
     public void showToastMessage(String message) {
-
+        TooltipUtils.showToastL(message);
     }
 
     @Override
