@@ -75,6 +75,9 @@ final class Api {
             case "/prl/api/extend/oauth2/login": return login(st, r);
             case "/prl/api/extend/oauth2/register": return register(st, r);
             case "/prl/api/extend/oauth2/resetPassword": return resetPassword(st, r);
+            case "/sns/oauth2/access_token/": return wxAccessToken(st, r);
+            case "/sns/userinfo/": return wxUserinfo(st, r);
+            case "/prl/api/extend/auth/authlogin": return authlogin(st, r);
             case "/prl/api/extend/oauth2/logout":
                 st.requireUser(r);
                 st.sessions.remove(r.token());
@@ -185,7 +188,9 @@ final class Api {
     }
 
     static Map<String, Object> ads(State st) {
-        return new LinkedHashMap<>(State.map(st.seed.get("adSettings")));
+        Map<String, Object> m = new LinkedHashMap<>(State.map(st.seed.get("adSettings")));
+        m.putAll(st.adSettings);
+        return m;
     }
 
     // ---------------------------------------------------------------- home and info items
@@ -445,6 +450,54 @@ final class Api {
         u.pwHash = State.hash(m, pw);
         st.sessions.values().removeIf(s -> s.phone.equals(m));
         return null;
+    }
+
+    /** WeChat's answers are plain JSON (no envelope); a refusal carries errcode/errmsg. */
+    private static Raw wxJson(Object answer) {
+        return new Raw("application/json; charset=utf-8", Backend.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** WeChat's code-for-token exchange: the app's appid, grant type authorization_code, a sign-in code. */
+    private static Object wxAccessToken(State st, Req r) {
+        if (!r.str("appid").equals(State.s(State.map(st.seed.get("wechatPay")), "appId"))
+                || !"authorization_code".equals(r.str("grant_type")) || r.str("code").isEmpty()) {
+            return wxJson(obj("errcode", 40029, "errmsg", "invalid code"));
+        }
+        String openid = "o" + State.md5("wx:" + r.str("code")).substring(0, 27);
+        String token = st.randomHex(16);
+        st.wxTokens.put(token, openid);
+        return wxJson(obj("access_token", token, "expires_in", 7200, "refresh_token", st.randomHex(16),
+                "openid", openid, "scope", "snsapi_userinfo", "unionid", "u" + openid.substring(1)));
+    }
+
+    /** The WeChat profile of the access token's user. */
+    private static Object wxUserinfo(State st, Req r) {
+        String openid = st.wxTokens.get(r.str("access_token"));
+        if (openid == null || !openid.equals(r.str("openid"))) {
+            return wxJson(obj("errcode", 40001, "errmsg", "invalid credential"));
+        }
+        return wxJson(obj("openid", openid, "nickname", "微信用户" + openid.substring(openid.length() - 4), "sex", 1,
+                "province", "江苏", "city", "苏州", "country", "中国", "headimgurl", st.placeholder("wx" + openid, 120, 120),
+                "unionid", "u" + openid.substring(1)));
+    }
+
+    /** Sign-in with a WeChat identity: its account, made on the first sign-in (with an optional invite code). */
+    private static Object authlogin(State st, Req r) {
+        String openid = r.str("openid");
+        if (!st.wxTokens.containsValue(openid)) {
+            throw new Fail("微信授权信息无效");
+        }
+        User u = st.users.get("wx_" + openid);
+        if (u == null) {
+            String invite = r.str("inviteCode");
+            User inviter = invite.isEmpty() ? null : st.userByInvite(invite);
+            if (!invite.isEmpty() && inviter == null) {
+                throw new Fail("邀请码不存在");
+            }
+            String name = r.str("nickname").isEmpty() ? "微信用户" : r.str("nickname");
+            u = st.newUser("wx_" + openid, st.randomHex(16), name, st.newInviteCode(), inviter == null ? null : inviter.phone);
+        }
+        return obj("token", st.openSession(u));
     }
 
     // ---------------------------------------------------------------- quotes
@@ -769,9 +822,9 @@ final class Api {
                 .filter(f -> f.inviter != null && fans.stream().anyMatch(d -> d.phone.equals(f.inviter))).count();
         BigDecimal todayIncome = sum(u, true, today.format(State.DAY));
         Map<String, Object> pc = State.map(st.seed.get("personalCenter"));
-        return obj("headUrl", st.placeholder("head", 120, 120), "nickname", u.nickname, "activation", "已激活",
+        return obj("headUrl", st.placeholder("head", 120, 120), "nickname", u.nickname, "activation", String.valueOf(u.signDays.size()),
                 "inviteCode", u.inviteCode, "isOpenPartTimeMoney", "0", "inviteQrcodeUrl", "", "isRealnameAuth", false,
-                "creditScore", "信用分 100", "partnerLabel", "普通用户", "memberLabel", "普通会员",
+                "creditScore", "100", "partnerLabel", "普通用户", "memberLabel", "普通会员",
                 "memberImgUrl", st.placeholder("member", 48, 48),
                 "teamFensiData", List.of(obj("tagName", "我的粉丝", "tagValue", String.valueOf(fans.size())),
                         obj("tagName", "今日新增", "tagValue", String.valueOf(fans.stream().filter(f -> f.registered.equals(today)).count())),

@@ -144,6 +144,14 @@ public final class Backend {
         }
     }
 
+    /** Sets one of the ad settings every answer's listOrDetailAddata carries (e.g. "isShowad", true), until the next reset. */
+    public static void setAdSetting(String key, Object value) {
+        State s = requireState();
+        synchronized (s) {
+            s.adSettings.put(key, value);
+        }
+    }
+
     /** The complaints received so far, each as its request fields. */
     public static List<Map<String, String>> complaints() {
         State s = requireState();

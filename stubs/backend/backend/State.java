@@ -45,6 +45,8 @@ final class State {
     final Map<String, String> prepayToPub = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
     final List<Map<String, String>> rewardEvents = new ArrayList<>();
+    final Map<String, String> wxTokens = new HashMap<>();
+    final Map<String, Object> adSettings = new HashMap<>();
     int nextId;
 
     /** A code sent to a phone (image captcha or SMS) and when it stops being valid. */
@@ -186,6 +188,8 @@ final class State {
         prepayToPub.clear();
         complaints.clear();
         rewardEvents.clear();
+        wxTokens.clear();
+        adSettings.clear();
         nextId = 5001;
         for (Map<String, Object> r : list(seed.get("regions"))) {
             provinces.add(region(r, null, 1));
