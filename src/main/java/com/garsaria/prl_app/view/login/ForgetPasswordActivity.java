@@ -165,9 +165,9 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
     @Override
     public void getForgetPwd(NetRequestResult netRequestResult) {
         if (netRequestResult.isSuccess()) {
-            // 20002 matches I_RESULT_CODE_FORGET. The phone number goes back to LogInActivity
-            // under the "phoneNumber" key.
-            CommonUtils.finishWithResult(this, "phoneNumber", mPhone, LogInActivity.class, 20002);
+            // 20002 matches I_RESULT_CODE_FORGET. The unmasked phone number goes back to
+            // LogInActivity under the "phoneNumber" key.
+            CommonUtils.finishWithResult(this, "phoneNumber", mPerhone, LogInActivity.class, 20002);
         } else {
             TooltipUtils.showToastS(netRequestResult.getMessage());
         }
@@ -269,12 +269,13 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
 
     private void nextBtnState1() {
         // Runs after every edit in any of the five fields. The button is enabled only when every
-        // trimmed value is non-empty. A field holding only spaces counts as empty.
+        // trimmed value the current step shows is non-empty (the passwords only once nextStep has
+        // saved mPerhone). A field holding only spaces counts as empty.
         if (TextUtils.isEmpty(mPhone)
                 || TextUtils.isEmpty(mImgCode)
                 || TextUtils.isEmpty(mMsgCode)
-                || TextUtils.isEmpty(mPwd1)
-                || TextUtils.isEmpty(mPwd2)
+                || mPerhone != null && TextUtils.isEmpty(mPwd1)
+                || mPerhone != null && TextUtils.isEmpty(mPwd2)
         ) {
             dataBind.btnForget.setEnabled(false);
         } else {
@@ -331,9 +332,12 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
                 }
                 break;
             case R.id.btn_forget:
-                // The password format is checked first, then equality. Only mPwd2 is sent in
+                // In the code step (no mPerhone yet) the click checks the SMS code. Then the
+                // password format is checked first, then equality. Only mPwd2 is sent in
                 // setForgetPwd, which is valid because the two have been proven equal here.
-                if (VerifyUtils.isLoginPwd(mPwd1)) {
+                if (mPerhone == null) {
+                    postCheckMsgCmd();
+                } else if (VerifyUtils.isLoginPwd(mPwd1)) {
                     if (mPwd1.equals(mPwd2)) {
                         postForgetPwdCmd();
                     } else {

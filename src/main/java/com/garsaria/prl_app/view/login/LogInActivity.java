@@ -260,7 +260,7 @@ public class LogInActivity extends DataBindActivity<ActivityLoginBinding> implem
                 getImgCodeCmd();
                 break;
             case R.id.tv_login_forget:  ///忘记密码
-                ForgetPasswordActivity.startUI(this);
+                CommonUtils.launchWithResult(this, null, null, ForgetPasswordActivity.class, I_REQUEST_CODE2);
                 break;
             case R.id.tv_login_register:  ///注册
                 CommonUtils.launchWithResult(this, null, null, RegisterActivity.class, I_REQUEST_CODE1);

@@ -223,9 +223,12 @@ public class RegisterActivity extends DataBindActivity<ActivityRegisterBinding> 
                 }
                 break;
             case R.id.btn_register:
-                // Validation runs only on click: the button's enabled state checks emptiness, not
-                // format, so a short password or mismatch is caught here and no request is sent.
-                if (!VerifyUtils.isLoginPwd(mPwd1)) {
+                // In the code step the click moves on to the password step. Validation runs only on
+                // click: the button's enabled state checks emptiness, not format, so a short
+                // password or mismatch is caught here and no request is sent.
+                if (isFiestStep) {
+                    postCheckMsgCmd();
+                } else if (!VerifyUtils.isLoginPwd(mPwd1)) {
                     TooltipUtils.showToastL("密码请输入6-18位数字与字母的组合");
                 } else if (!mPwd1.equals(mPwd2)) {
                     TooltipUtils.showToastL("您两次输入的密码不一致");
@@ -373,9 +376,10 @@ public class RegisterActivity extends DataBindActivity<ActivityRegisterBinding> 
     }
 
     private void nextBtnState1() {
-        // The register button is enabled only when all five fields are non-empty after trimming
-        // and the protocol box is checked; an empty or null field keeps it disabled.
-        if (!(TextUtils.isEmpty(mPhone) || TextUtils.isEmpty(mImgCode) || TextUtils.isEmpty(mMsgCode) || TextUtils.isEmpty(mPwd1) || TextUtils.isEmpty(mPwd2)) && isChecked) {
+        // In the code step the button needs the phone and both codes; in the password step it is
+        // enabled only when all five fields are non-empty after trimming and the protocol box is
+        // checked; an empty or null field keeps it disabled.
+        if (!(TextUtils.isEmpty(mPhone) || TextUtils.isEmpty(mImgCode) || TextUtils.isEmpty(mMsgCode) || !isFiestStep && (TextUtils.isEmpty(mPwd1) || TextUtils.isEmpty(mPwd2))) && (isFiestStep || isChecked)) {
             dataBind.btnRegister.setEnabled(true);
         } else {
             dataBind.btnRegister.setEnabled(false);
