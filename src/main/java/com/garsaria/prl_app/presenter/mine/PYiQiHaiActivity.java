@@ -29,12 +29,12 @@ public class PYiQiHaiActivity implements BasePresenter<IHaiHaiHuiFragment<List<H
 
     public void getHaiHaihui(String url) {
         view.showLoading();
-        // split a full URL into its base (protocol + host) and the remaining path
+        // split a full URL into its base (protocol + host and port) and the remaining path
         String httpUrl ="";
         try {
             URL url1 = new URL(url);
             if(!url1.getHost().equals(""))
-                httpUrl=url1.getProtocol()+"://"+url1.getHost();
+                httpUrl=url1.getProtocol()+"://"+url1.getAuthority();
         } catch (Exception e) {
             e.printStackTrace();
         }
