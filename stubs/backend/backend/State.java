@@ -45,6 +45,7 @@ final class State {
     final Map<String, String> prepayToPub = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
     final List<Map<String, String>> rewardEvents = new ArrayList<>();
+    final Map<String, String> wxTokens = new HashMap<>();
     /** The ad settings every listOrDetailAddata carries: the seed's, changed by Backend.setAdSettings until reset. */
     final Map<String, Object> adSettings = new LinkedHashMap<>();
     int nextId;
@@ -192,6 +193,7 @@ final class State {
         prepayToPub.clear();
         complaints.clear();
         rewardEvents.clear();
+        wxTokens.clear();
         adSettings.clear();
         adSettings.putAll(map(seed.get("adSettings")));
         nextId = 5001;
