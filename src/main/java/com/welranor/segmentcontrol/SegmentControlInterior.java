@@ -91,11 +91,12 @@ public class SegmentControlInterior extends View {
     }
 
     /**
-     * Replaces the segment texts, one segment per argument; the selection is kept when it still
+     * Replaces the segment texts, one segment per argument, or per "|"-separated part of a single
+     * argument (as ReleaseActivity passes the release types); the selection is kept when it still
      * fits, otherwise it moves to the first segment.
      */
     public void setText(String... texts) {
-        this.texts = texts == null ? new String[0] : texts;
+        this.texts = texts == null ? new String[0] : texts.length == 1 ? texts[0].split("\\|") : texts;
         if (currentIndex >= this.texts.length) {
             currentIndex = 0;
         }
