@@ -506,7 +506,6 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
 
     private void setDatainfo() {
         mPostRedpacket.setPublishMonth(dataBind.itemPublishMonth.getInputData());
-        mPostRedpacket.setPositionCode("1");
         // The login token is read at save time, not when the fragment was created.
         mPostRedpacket.setToken(AppData.INSTANCE.getLoginToken());
         mPostRedpacket.setH5Url(dataBind.itemH5Url.getInputData());// 链接地址
