@@ -1,0 +1,67 @@
+package com.garsaria.prl_app.view.release;
+
+import static com.garsaria.prl_app.view.release.ReleaseActivityTest.answerPay;
+import static com.garsaria.prl_app.view.release.ReleaseActivityTest.call;
+import static com.garsaria.prl_app.view.release.ReleaseActivityTest.choose;
+import static com.garsaria.prl_app.view.release.ReleaseActivityTest.loggedInMain;
+import static com.garsaria.prl_app.view.release.ReleaseActivityTest.myPublish;
+import static com.garsaria.prl_app.view.release.ReleaseActivityTest.page;
+import static com.garsaria.prl_app.view.release.ReleaseActivityTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garsaria.lib_common.config.AppData;
+import com.garsaria.prl_app.AppTest;
+import com.garsaria.prl_app.R;
+import com.garsaria.prl_app.Screens;
+import com.garsaria.prl_app.view.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "w360dp-h800dp")
+public class MyReleaseActivityTest extends AppTest {
+
+    static TextView rowButton(RecyclerView list, int row, int id) {
+        return list.getChildAt(row).findViewById(id);
+    }
+
+    /** Job 7: my publications per kind from the backend; an unpaid order's payment is continued (still unpaid), an item is taken down. */
+    @Test
+    public void myPublicationsContinuePaymentAndTakeDown() throws Exception {
+        MainActivity main = loggedInMain();
+        call("prl/api/extend/fastpublicity/sendFastAdInfo", "{\"token\":\"" + AppData.INSTANCE.getLoginToken()
+                + "\",\"redpacketContent\":\"开业转发\",\"redpacketCount\":\"10\",\"payTypeCode\":\"WX\",\"resourceCode\":3,\"imageUuids\":\"\"}");
+        MyReleaseActivity.startUI(main);
+        Intent i = shadowOf(main).getNextStartedActivity();
+        MyReleaseActivity act = Robolectric.buildActivity(MyReleaseActivity.class, i).setup().get();
+
+        RecyclerView fast = page(act, 0).findViewById(R.id.rv_release_content);
+        assertTrue(Screens.idleUntil(() -> fast.getChildCount() == 1));
+        assertEquals("开业转发", ((TextView) fast.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("去支付", rowButton(fast, 0, R.id.but_payStatus).getText().toString());
+        Screens.capture(act, "my_release_fast");
+        rowButton(fast, 0, R.id.but_payStatus).performClick();
+        choose("微信支付");
+        answerPay();
+        assertEquals("支付已取消", toast());
+        assertEquals("0", myPublish(2).get(0).getAsJsonObject().get("payStatusCode").getAsString());
+
+        RecyclerView general = page(act, 1).findViewById(R.id.rv_release_content);
+        assertTrue(Screens.idleUntil(() -> general.getChildCount() == 2));
+        String id = myPublish(3).get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals("下架", rowButton(general, 0, R.id.but_xj).getText().toString());
+        Screens.capture(act, "my_release_general");
+        rowButton(general, 0, R.id.but_xj).performClick();
+        assertTrue(Screens.idleUntil(() -> rowButton(general, 0, R.id.but_xj).getVisibility() == View.GONE));
+        assertEquals("已下架", rowButton(general, 0, R.id.but_payStatus).getText().toString());
+        assertTrue(call("prl/api/extend/home/getInfoDetailById", "{\"infoId\":\"" + id + "\"}").isJsonNull());
+    }
+}
