@@ -50,11 +50,11 @@ public class UploandImageAdapter extends RecyclerView.Adapter<UploandImageAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        // Paths starting with "R.mipmap." mark the add-image tile; any other string is loaded by
-        // Glide as an image path or URL.
+        // Paths starting with "R.drawable." (the activity's marker) mark the add-image tile; any
+        // other string is loaded by Glide as an image path or URL.
         String imagePath = mImages.get(i);
         viewHolder.ivDeleteImage.setVisibility(View.VISIBLE);
-        if (imagePath.startsWith("R.mipmap.")) {
+        if (imagePath.startsWith("R.drawable.")) {
             Glide.with(mContext).load(R.mipmap.add_image).into(viewHolder.ivImage);
             // The add tile never shows a delete button; the line above resets visibility because
             // recycled holders may keep GONE from an earlier add tile.
@@ -73,7 +73,7 @@ public class UploandImageAdapter extends RecyclerView.Adapter<UploandImageAdapte
             public void onClick(View view) {
                 // The add tile reports to the listener instead of opening a preview; the listener
                 // must be set before any tap, or this throws.
-                if (imagePath.startsWith("R.mipmap.")) {
+                if (imagePath.startsWith("R.drawable.")) {
                     onItemClickListener.setOnAddItemClick();
                 } else {
                     mContext.startActivity(new Intent()
