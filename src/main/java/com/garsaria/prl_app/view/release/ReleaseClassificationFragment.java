@@ -465,9 +465,9 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
                         calculateCost.getItemList().get(1).getLabelValue(), true);
             }
         }
-        // The payment type is shown only when the post is neither a free publish nor a free,
-        // unpinned topic.
-        if (IsFree || (IsFreeTopic && !IsTop)) {
+        // The payment type is shown for a pinned post (pinning is paid, and checkoutUI asks for it)
+        // and for one that is neither a free publish nor a free topic.
+        if ((IsFree || IsFreeTopic) && !IsTop) {
             dataBind.itemPayType.setVisibility(View.GONE);
         } else {
             dataBind.itemPayType.setVisibility(View.VISIBLE);

@@ -422,7 +422,7 @@ public class ReleaseActivityTest extends AppTest {
         assertTrue(message + " / " + toast(), Screens.idleUntil(() -> message.equals(toast())));
     }
 
-    /** Job 2 rules: each required field is refused with the code's message, in order; a free post asks no pay type, a paid one does. */
+    /** Job 2 rules: each required field is refused with the code's message, in order; a free post asks no pay type, a pinned one shows and asks it. */
     @Test
     public void classifiedInfoRefusesEmptyFields() throws Exception {
         ReleaseActivity act = openRelease();
@@ -441,7 +441,9 @@ public class ReleaseActivityTest extends AppTest {
         refused(form, "请输入投放天数");
         type(form.findViewById(R.id.item_buyDays), "3");
         refused(form, "请阅读用户发布协议");
-        click(form, R.id.item_isFree);
+        assertEquals(View.GONE, form.findViewById(R.id.item_pay_type).getVisibility());
+        click(form, R.id.item_isHouseHaveRight);
+        assertTrue(Screens.idleUntil(() -> text(form, R.id.item_totalAmount).equals("¥4.50")));
         assertEquals(View.VISIBLE, form.findViewById(R.id.item_pay_type).getVisibility());
         click(form, R.id.cb_register_protocol);
         refused(form, "请选择支付方式");
