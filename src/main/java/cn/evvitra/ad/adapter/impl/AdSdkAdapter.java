@@ -93,7 +93,7 @@ public class AdSdkAdapter extends BaseAdAdapter {
             height = 500;
         }
         AdConfig adConfig = new AdConfig.Builder()
-                .setExpressViewAcceptedSize(DensityUtil.dp2px(activity, width), DensityUtil.dp2px(activity, height == 0 ? width / 6 * 5 : width))
+                .setExpressViewAcceptedSize(DensityUtil.dp2px(activity, width), DensityUtil.dp2px(activity, height == 0 ? width / 6 * 5 : height))
                 .build();
         SdkAgent.getInstance(activity.getApplicationContext())
                 .loadBanner(activity, adConfig, container, new SdkAdListener() {
@@ -326,6 +326,7 @@ public class AdSdkAdapter extends BaseAdAdapter {
         // The flag is reset for every new splash, so a click from an earlier splash cannot close
         // this one in onResume.
         splashClicked = false;
+        this.splashListener = splashListener;
         if (width <= 0) {
             width = 1080;
         }
