@@ -258,6 +258,7 @@ public class HyAdXBannerSplashAdapter extends BaseAdAdapter {
     /////////////开屏开始///////////////////
     @Override
     public void loadSplash(TextView skipView, final Class<?> targetClass, boolean countDown, final SplashViewListener listener) {
+        this.splashListener = listener;
         //加载开屏广告
         if (dataBean != null) {
             TrackingReporter.report(null, dataBean.getReq_tracking());
@@ -353,6 +354,7 @@ public class HyAdXBannerSplashAdapter extends BaseAdAdapter {
 
     @Override
     public void getSplash(final ViewGroup mContainer, TextView skipView, final Class<?> targetClass, boolean countDown, final SplashViewListener listener) {
+        this.splashListener = listener;
         mContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -458,8 +460,6 @@ public class HyAdXBannerSplashAdapter extends BaseAdAdapter {
             splashAd.show();
         } else {
             if (splashListener != null) {
-                // This goes through the field splashListener rather than a parameter. If that
-                // field is null, the failure is silently dropped.
                 splashListener.onRequestFailed(adPrefix + slotId, 2, "资源未加载");
             }
         }
