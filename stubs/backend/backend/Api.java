@@ -56,9 +56,11 @@ final class Api {
         switch (p) {
             case "/prl/api/dic/getAppVersionInfo": return appVersion(st, r);
             case "/prl/api/dic/getBottomMenus": return bottomMenus(st);
+            case "/prl/api/dic/getHomeModules": return homeModules(st, r);
             case "/prl/api/extend/common/dictionaries": return dictionaries(st);
             case "/prl/api/extend/pcctv/getProvincesWithCities": return provinces(st);
             case "/prl/api/extend/home/getMainHomeData": return mainHomeData(st, r);
+            case "/prl/api/extend/home/getBannerList": return bannerList(st, r);
             case "/prl/api/extend/home/getInfoTypeList": return infoTypeList(st);
             case "/prl/api/extend/home/getAdvList": return advList(st, r);
             case "/prl/api/extend/home/getInfoDetailById": return infoDetail(st, r);
@@ -231,6 +233,26 @@ final class Api {
         return obj("homeTopBannerData", banners, "infoTypeImageData", types,
                 "middleTopData", State.list(home.get("middleTop")), "middleBelowData", below,
                 "lastestPublishData", latest, "listOrDetailAddata", ads(st));
+    }
+
+    /** The home modules of the city: those of the seed without a region, and those whose region holds the city. */
+    private static Object homeModules(State st, Req r) {
+        return State.list(st.seed.get("homeModules")).stream()
+                .filter(m -> st.inArea(State.s(m, "regionCode"), r.str("cityCode"))).collect(Collectors.toList());
+    }
+
+    /** The banner adverts of the city: the seed's, then the paid banner publications of its area. */
+    private static Object bannerList(State st, Req r) {
+        String city = r.str("cityCode");
+        List<Object> out = new ArrayList<>(State.list(st.seed.get("bannerAdverts")).stream()
+                .filter(b -> st.inArea(State.s(b, "regionCode"), city)).collect(Collectors.toList()));
+        for (Pub p : st.pubs.values()) {
+            if (p.type == 4 && st.live(p) && st.inArea(p.regionCode, city)) {
+                out.add(obj("bannerAdvertId", p.id, "bannerUrl", p.bannerUrl, "h5Url", p.h5Url, "isPay", "1",
+                        "publishDate", State.time(p.created)));
+            }
+        }
+        return out;
     }
 
     private static Object infoTypeList(State st) {
