@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garsaria.lib_common.util.CommonUtils;
 import com.garsaria.lib_common.util.ConfigConstants;
+import com.garsaria.lib_http.config.GlobalConfig;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.adapter.BaseAdapter;
 import com.garsaria.prl_app.app.App;
@@ -31,9 +32,7 @@ public class HomeModuleAdapter extends BaseAdapter<HomeModule>{
 
     @Override
     public boolean setItemViewType(int position) {
-        // The position is shifted down by one before indexing, so the row data here is looked up
-        // one slot earlier than in onBind, which uses RealPosition unchanged.
-        return getDta().get(position-1).getGroupCode().equals("G001");
+        return getDta().get(position).getGroupCode().equals("G001");
     }
 
     @Override
@@ -54,7 +53,7 @@ public class HomeModuleAdapter extends BaseAdapter<HomeModule>{
                 // gives an infinite ratio, and the int cast turns that into Integer.MAX_VALUE.
                 CommonUtils.setLayoutParams(((HomeModuleViewHolder) holder).icon, CommonUtils.getWidth(App.getInstance()), (int)(data.getImgHeight() * (Double.valueOf(CommonUtils.getWidth(App.getInstance())) / Double.valueOf(data.getImgWidth()))));
             }
-            ConfigConstants.loadImage(((HomeModuleViewHolder) holder).icon, "https://cdn.example/" + data.getImgUrl());
+            ConfigConstants.loadImage(((HomeModuleViewHolder) holder).icon, GlobalConfig.SERVER_URL + data.getImgUrl());
             // The tag carries the data position, so one shared click listener can tell which row
             // was tapped.
             holder.itemView.setTag(RealPosition);
