@@ -73,4 +73,22 @@ public class TogetherExtensionActivityTest extends AppTest {
         assertTrue(swipe.isRefreshing());
         assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 10 && !swipe.isRefreshing()));
     }
+
+    /** Issue 17 job 1, the "已领取" tab: a claimed task shows with its confirm button, which opens the transmit screen. */
+    @Test
+    public void receivedTabOpensTheTransmitScreen() throws Exception {
+        login();
+        receive("2005");
+        TogetherExtensionActivity act = Robolectric.buildActivity(TogetherExtensionActivity.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.ib_rv_contents);
+        assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 10));
+        act.findViewById(R.id.ib_have_received).performClick();
+        assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1));
+        android.view.View confirm = rv.getChildAt(0).findViewById(R.id.but1);
+        assertEquals(android.view.View.VISIBLE, confirm.getVisibility());
+        confirm.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(act).getNextStartedActivity();
+        assertEquals(ConfirmTransmitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2005", next.getStringExtra("redpacketId"));
+    }
 }
