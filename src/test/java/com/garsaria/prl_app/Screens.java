@@ -60,15 +60,18 @@ public final class Screens {
         return idleUntil(condition, 10_000);
     }
 
-    /** Idles the main looper, letting its clock follow real time, until the condition holds or the time is up. */
+    /**
+     * Idles the main looper in 20 ms steps of its clock, each after 20 ms of real time for the IO threads, until the
+     * condition holds or the time is up. Counted in steps: the sandbox's System.currentTimeMillis is Robolectric's clock.
+     */
     public static boolean idleUntil(BooleanSupplier condition, long millis) {
-        long deadline = System.currentTimeMillis() + millis;
+        long steps = millis / 20;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
-            if (System.currentTimeMillis() > deadline) {
+            if (steps-- <= 0) {
                 return false;
             }
             try {

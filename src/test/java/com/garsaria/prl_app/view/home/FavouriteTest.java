@@ -34,8 +34,8 @@ public class FavouriteTest extends AppTest {
     private static Dialog dialogAfter(View favourite) {
         Dialog before = ShadowDialog.getLatestDialog();
         favourite.performClick();
-        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != before
-                && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != before // not the loading dialog
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.ib_title) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("收藏成功", ((TextView) dialog.findViewById(R.id.ib_title)).getText().toString());
         return dialog;

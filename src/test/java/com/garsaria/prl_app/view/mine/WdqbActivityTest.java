@@ -66,7 +66,7 @@ public class WdqbActivityTest extends AppTest {
         submit.performClick();
         assertTrue(Screens.idleUntil(draw::isFinishing));
         assertEquals("提现申请已提交，预计1-3个工作日到账", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(row(list, "账户余额")).contains("¥ 15.00"));
+        assertTrue(Screens.idleUntil(() -> texts(row(list, "账户余额")).contains("¥ 15.00")));
         assertTrue(texts(row(list, "-10.00")).contains("提现"));
 
         // the balance shown is stale once money left by another way: the backend refuses what it no longer holds

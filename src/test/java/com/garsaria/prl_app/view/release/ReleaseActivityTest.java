@@ -442,6 +442,7 @@ public class ReleaseActivityTest extends AppTest {
         type(form.findViewById(R.id.item_buyDays), "3");
         refused(form, "请阅读用户发布协议");
         assertEquals(View.GONE, form.findViewById(R.id.item_pay_type).getVisibility());
+        Screens.idleUntil(() -> false, 1000); // the quotes asked while typing land before the pin's (replies may cross)
         click(form, R.id.item_isHouseHaveRight);
         assertTrue(Screens.idleUntil(() -> text(form, R.id.item_totalAmount).equals("¥4.50")));
         assertEquals(View.VISIBLE, form.findViewById(R.id.item_pay_type).getVisibility());
