@@ -123,7 +123,7 @@ public class WebScreensTest extends AppTest {
     /** Issue 13 job 2: the VIP tab loads the member page with the token, the H5 tab its page; a file input offers camera or gallery. */
     @Test
     public void vipAndH5TabsLoadTheirPagesAndAFileInputOpensThePhotoChoice() throws Exception {
-        String token = login();
+        String token = logIn();
         AppData.INSTANCE.setPrivacyPolicyState(true);
         MainActivity main = start(MainActivity.class, null);
         ViewGroup bar = main.findViewById(R.id.ll_main_navigation_layout_bottom);
@@ -162,7 +162,7 @@ public class WebScreensTest extends AppTest {
     /** Issue 13 job 3: the bridge hands the session and city to the page, hides and shows the head, reloads, copies, opens and closes screens. */
     @Test
     public void bridgeServesThePage() throws Exception {
-        String token = login();
+        String token = logIn();
         AppData.INSTANCE.setAddress("西湖区");
         AppData.INSTANCE.setAddressCode("330106000000");
         CommonWebViewActivity screen = openWebScreen(Backend.baseUrl() + "h5/member.html");
@@ -206,7 +206,7 @@ public class WebScreensTest extends AppTest {
     /** Issue 13 job 3: gotoLogin shows the re-login dialog; its button opens the login screen and ends the session. */
     @Test
     public void bridgeGotoLoginShowsTheReloginDialogThenTheLoginScreen() throws Exception {
-        login();
+        logIn();
         CommonWebViewActivity screen = openWebScreen(Backend.baseUrl() + "h5/member.html");
         WebView web = webViewOf(screen);
         browse(web);
@@ -258,7 +258,7 @@ public class WebScreensTest extends AppTest {
     /** Issue 13 job 3: gotoPay goes to WeChat, which answers unpaid; the page reloads. preservationImage saves the backend's image. */
     @Test
     public void bridgePaysThroughWeChatAndSavesImages() throws Exception {
-        login();
+        logIn();
         CommonWebViewActivity screen = openWebScreen(Backend.baseUrl() + "h5/member.html");
         WebView web = webViewOf(screen);
         browse(web);
@@ -281,7 +281,7 @@ public class WebScreensTest extends AppTest {
     /** Issue 13 job 4: a reward task from the page plays the named SDK's video; show, click, complete and close reach the backend; the page reloads after close. */
     @Test
     public void rewardTaskReportsTheVideoEventsAndReloadsThePage() throws Exception {
-        login();
+        logIn();
         CommonWebViewActivity screen = openWebScreen(Backend.baseUrl() + "h5/game.html");
         WebView web = webViewOf(screen);
         browse(web);
@@ -300,7 +300,7 @@ public class WebScreensTest extends AppTest {
     /** The other SDKs: Pangle reports without a click; Baidu has no ad (an error, not reported); a task without receiveId reports nothing. */
     @Test
     public void rewardTaskOtherSdksAndUnreportedCases() throws Exception {
-        login();
+        logIn();
         CommonWebViewActivity screen = openWebScreen(Backend.baseUrl() + "h5/game.html");
         WebView web = webViewOf(screen);
         browse(web);
@@ -354,22 +354,6 @@ public class WebScreensTest extends AppTest {
         Screens.idleUntil(() -> true);
     }
 
-    /** Logs the seed user in at the backend, as the login screen does, and keeps the token as the app does. */
-    static String login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "prl/api/extend/oauth2/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"mobile\":\"13800000000\",\"pazzword\":\"abc123\"}".getBytes(StandardCharsets.UTF_8));
-        String reply;
-        try (InputStream in = c.getInputStream()) {
-            reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        Matcher token = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(reply);
-        assertTrue(reply, token.find());
-        AppData.INSTANCE.setLoginToken(token.group(1));
-        return token.group(1);
-    }
 
     /** Starts the common web screen the way the app does, from a screen of the app. */
     private CommonWebViewActivity openWebScreen(String url) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.Screens;
 import com.garsaria.prl_app.view.CommonWebViewActivity;
-import com.garsaria.prl_app.view.yiqitui.TogetherExtensionActivityTest;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class RuiShiRewardVideoUtilTest extends AppTest {
      * plays through the mediation's first source (MeishuRewardVideoAd); shown, rewarded and closed reach the backend. */
     @Test
     public void ruiShiTaskPlaysThroughTheMediationAdapter() throws Exception {
-        TogetherExtensionActivityTest.login();
+        logIn();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CommonWebViewActivity.startUI(from, "会员", Backend.baseUrl() + "h5/member.html");
         Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup();

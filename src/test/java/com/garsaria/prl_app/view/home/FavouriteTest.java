@@ -45,7 +45,7 @@ public class FavouriteTest extends AppTest {
     @Test
     public void favouriteFromAListRowIsStoredAndTheDialogShowsTheAd() throws Exception {
         Backend.setAdSettings(Map.of("isShowad", true));
-        HomeSteps.logIn();
+        logIn();
         MainActivity main = HomeSteps.startMain();
         RecyclerView latest = HomeFragmentTest.page(HomeFragmentTest.openCategories(main), 0);
         assertTrue(Screens.idleUntil(() -> latest.getChildCount() > 2));
@@ -88,7 +88,7 @@ public class FavouriteTest extends AppTest {
             favourite.performClick();
             assertEquals(LogInActivity.class.getName(), nextStarted().getComponent().getClassName());
         }
-        HomeSteps.logIn();
+        logIn();
         for (View favourite : new View[] {portalFavourite, detailFavourite}) { // ads off in the seed
             Dialog dialog = dialogAfter(favourite);
             assertEquals(View.GONE, dialog.findViewById(R.id.express_container).getVisibility());

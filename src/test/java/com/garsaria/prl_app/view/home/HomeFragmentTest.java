@@ -89,8 +89,8 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("1004", ((ItemDataList) detail.getSerializableExtra("itemDataList")).getId());
 
         // a free job published in Suzhou; the publish screen tells the lists to reload when it closes
-        String token = HomeSteps.logIn();
-        HomeSteps.post("prl/api/extend/info/saveInfo", "{\"token\":\"" + token + "\",\"provinceCode\":\"320000000000\","
+        String token = logIn();
+        post("prl/api/extend/info/saveInfo", "{\"token\":\"" + token + "\",\"provinceCode\":\"320000000000\","
                 + "\"cityCode\":\"320500000000\",\"infoSubTypeCode\":\"101\",\"buyDays\":1,\"content\":\"新店开业招收银员\"}");
         Robolectric.buildActivity(ReleaseActivity.class).setup().destroy();
         assertTrue(Screens.idleUntil(() -> list.getChildCount() == 10 && content(list, 1).equals("新店开业招收银员")));

@@ -43,7 +43,7 @@ public class HomeInfoDtalisActivityTest extends AppTest {
     /** Job 1 (issue 11): the detail shows the backend's item; copy the link, dial the phone, claim the coins once. */
     @Test
     public void detailShowsTheItemCopiesDialsAndClaimsOnce() throws Exception {
-        String token = HomeSteps.logIn();
+        String token = logIn();
         HomeInfoDtalisActivity detail = HomeSteps.openDetail("1013");
         assertEquals("出租", text(detail, R.id.item_title));
         assertEquals("姑苏区两室一厅出租，近地铁，月租3200。", text(detail, R.id.item_contnet));
@@ -67,7 +67,7 @@ public class HomeInfoDtalisActivityTest extends AppTest {
         claim.performClick();
         assertFalse(claim.isClickable());
         assertTrue(Screens.idleUntil(() -> "领取成功，获得¥0.10".equals(ShadowToast.getTextOfLatestToast())));
-        String again = HomeSteps.post("prl/api/extend/home/receivePubi", "{\"token\":\"" + token + "\",\"resourceCode\":3,\"infoId\":\"1013\"}");
+        String again = post("prl/api/extend/home/receivePubi", "{\"token\":\"" + token + "\",\"resourceCode\":3,\"infoId\":\"1013\"}");
         assertTrue(again, again.contains("您已领取过了"));
     }
 
@@ -75,7 +75,7 @@ public class HomeInfoDtalisActivityTest extends AppTest {
     @Test
     public void bannerAdWhenAskedAndARefusedClaimIsTold() throws Exception {
         Backend.setAdSettings(Map.of("isShowad", true));
-        HomeSteps.logIn();
+        logIn();
         HomeInfoDtalisActivity own = HomeSteps.openDetail("1001"); // the demo user's own item, with coins
         ViewGroup banner = own.findViewById(R.id.banner_container);
         assertEquals(View.VISIBLE, banner.getVisibility());

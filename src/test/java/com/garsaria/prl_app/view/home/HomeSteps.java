@@ -21,13 +21,7 @@ import com.garsaria.prl_app.view.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import backend.Backend;
 
 /** Small steps the home, list and detail tests share: the main screen, the demo login, a pull, started screens. */
 final class HomeSteps {
@@ -42,25 +36,7 @@ final class HomeSteps {
         return main;
     }
 
-    /** Logs the seed's demo user in at the backend and keeps the token as the app does after its login screen. */
-    static String logIn() throws Exception {
-        String body = post("prl/api/extend/oauth2/login", "{\"mobile\":\"13800000000\",\"pazzword\":\"abc123\"}");
-        String token = body.replaceAll("(?s).*\"token\":\"([^\"]+)\".*", "$1");
-        AppData.INSTANCE.setLoginToken(token);
-        return token;
-    }
 
-    static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
         return type.cast(main.getSupportFragmentManager().findFragmentByTag(type.getName()));

@@ -19,7 +19,6 @@ import com.garsaria.prl_app.view.CommonWebViewActivity;
 import com.garsaria.prl_app.view.MainActivity;
 import com.garsaria.prl_app.view.login.LogInActivity;
 import com.garsaria.prl_app.view.release.MyReleaseActivity;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,30 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import backend.Backend;
 
 public class MinFragmentTest extends AppTest {
 
-    /** POSTs a JSON body to the backend, as the app would, and returns the answer. */
-    public static String post(String path, String json) throws Exception {
-        HttpRequest req = HttpRequest.newBuilder(URI.create(Backend.baseUrl() + path))
-                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)).build();
-        return HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body();
-    }
 
-    /** Logs in at the backend and stores the token where the app keeps it; returns the token. */
-    public static String logIn(String phone, String password) throws Exception {
-        String answer = post("prl/api/extend/oauth2/login", "{\"mobile\":\"" + phone + "\",\"pazzword\":\"" + password + "\"}");
-        String token = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("result")
-                .getAsJsonObject("successData").get("token").getAsString();
-        AppData.INSTANCE.setLoginToken(token);
-        return token;
-    }
 
     /** The view in this tree that shows exactly this text. */
     public static View byText(View v, String text) {

@@ -2,8 +2,6 @@ package com.garsaria.prl_app.view.mine;
 
 import static com.garsaria.prl_app.view.login.LogInActivityTest.started;
 import static com.garsaria.prl_app.view.login.LogInActivityTest.texts;
-import static com.garsaria.prl_app.view.mine.MinFragmentTest.logIn;
-import static com.garsaria.prl_app.view.mine.MinFragmentTest.post;
 import static com.garsaria.prl_app.view.mine.MinFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,7 +1,6 @@
 package com.garsaria.prl_app.view.mine;
 
 import static com.garsaria.prl_app.view.login.LogInActivityTest.started;
-import static com.garsaria.prl_app.view.mine.MinFragmentTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -83,15 +83,10 @@ public class ReleaseActivityTest extends AppTest {
         return data == null ? JsonNull.INSTANCE : data;
     }
 
-    /** Logs the seed user in at the backend and keeps the token where the app keeps it. */
-    static void login() throws Exception {
-        AppData.INSTANCE.setLoginToken(call("prl/api/extend/oauth2/login", "{\"mobile\":\"13800000000\",\"pazzword\":\"abc123\"}")
-                .getAsJsonObject().get("token").getAsString());
-    }
 
     /** Logged in, the main screen loads menus, regions and dictionaries (as the app does at start). */
     static MainActivity loggedInMain() throws Exception {
-        login();
+        logIn();
         AppData.INSTANCE.setPrivacyPolicyState(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.idleUntil(() -> !AppData.INSTANCE.getProvincesWithCities().isEmpty()

@@ -63,7 +63,7 @@ public class ConfirmTransmitActivityTest extends AppTest {
      * the backend credits the task's income and the screen closes. */
     @Test
     public void pickUploadAndConfirm() throws Exception {
-        TogetherExtensionActivityTest.login();
+        logIn();
         TogetherExtensionActivityTest.receive("2003");
         ConfirmTransmitActivity act = open("2003");
         pickScreenshot(act);
@@ -80,7 +80,7 @@ public class ConfirmTransmitActivityTest extends AppTest {
      * and a task not received first (the backend's "请先领取该推广"). */
     @Test
     public void missingScreenshotOrClaimIsRefused() throws Exception {
-        TogetherExtensionActivityTest.login();
+        logIn();
         ConfirmTransmitActivity act = open("2004");
         act.findViewById(R.id.ib_neit).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());

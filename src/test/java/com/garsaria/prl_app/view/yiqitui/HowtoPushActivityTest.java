@@ -18,7 +18,7 @@ public class HowtoPushActivityTest extends AppTest {
     /** Issue 17 job 4: the guide's images from howtorecomm, full width at their own aspect ratio; no ad is asked for. */
     @Test
     public void guideImagesFromTheBackend() throws Exception {
-        TogetherExtensionActivityTest.login();
+        logIn();
         HowtoPushActivity act = Robolectric.buildActivity(HowtoPushActivity.class).setup().get();
         LinearLayout images = act.findViewById(R.id.layoutu_imag_content);
         assertTrue(Screens.idleUntil(() -> images.getChildCount() == 2));

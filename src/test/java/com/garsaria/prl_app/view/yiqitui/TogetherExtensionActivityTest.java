@@ -17,33 +17,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import backend.Backend;
 
 public class TogetherExtensionActivityTest extends AppTest {
 
-    /** Logs the seed user in through the backend's login endpoint and keeps the token where the app reads it. */
-    public static void login() throws Exception {
-        String body = post("prl/api/extend/oauth2/login", "{\"mobile\":\"13800000000\",\"pazzword\":\"abc123\"}");
-        AppData.INSTANCE.setLoginToken(body.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"));
-    }
 
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     /** Claims a task for the logged-in user, as the detail screen's claim does. */
     static void receive(String redpacketId) throws Exception {
@@ -54,7 +32,7 @@ public class TogetherExtensionActivityTest extends AppTest {
     /** Issue 17 job 1: the tasks come in pages of 10; scrolling to the end loads the next page, then "已经到底了"; a pull reloads page 1. */
     @Test
     public void tasksArePagedAndRefreshed() throws Exception {
-        login();
+        logIn();
         TogetherExtensionActivity act = Robolectric.buildActivity(TogetherExtensionActivity.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.ib_rv_contents);
         SwipeRefreshLayout swipe = act.findViewById(R.id.layout_swipe_refresh_layout);
@@ -77,7 +55,7 @@ public class TogetherExtensionActivityTest extends AppTest {
     /** Issue 17 job 1, the "已领取" tab: a claimed task shows with its confirm button, which opens the transmit screen. */
     @Test
     public void receivedTabOpensTheTransmitScreen() throws Exception {
-        login();
+        logIn();
         receive("2005");
         TogetherExtensionActivity act = Robolectric.buildActivity(TogetherExtensionActivity.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.ib_rv_contents);

@@ -32,7 +32,7 @@ public class TogetherExtensionDetailsActivityTest extends AppTest {
      * and the task is claimed once (the backend refuses a second claim). */
     @Test
     public void copySaveAndClaimOnce() throws Exception {
-        TogetherExtensionActivityTest.login();
+        logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TogetherExtensionDetailsActivity.class)
                 .putExtra("redpacketId", "2002");
         TogetherExtensionDetailsActivity act = Robolectric.buildActivity(TogetherExtensionDetailsActivity.class, intent).setup().get();

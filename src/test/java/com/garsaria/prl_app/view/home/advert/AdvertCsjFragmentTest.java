@@ -15,7 +15,6 @@ import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
 import com.garsaria.prl_app.modes.home.GetAdvList;
 import com.garsaria.prl_app.services.ServiceApi;
-import com.garsaria.prl_app.view.yiqitui.TogetherExtensionActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +42,7 @@ public class AdvertCsjFragmentTest extends AppTest {
      * in at 2, 5 and 9; a favourite is stored once (the backend refuses a second). */
     @Test
     public void feedWithAdsAndFavourites() throws Exception {
-        TogetherExtensionActivityTest.login();
+        logIn();
         AdvertCsjFragment fragment = AdvertCsjFragment.getAdvertCsjFragment(firstPage(), "0", () -> { });
         FragmentActivity page = host(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.my_list);

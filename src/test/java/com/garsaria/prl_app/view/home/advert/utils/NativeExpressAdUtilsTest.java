@@ -54,7 +54,7 @@ public class NativeExpressAdUtilsTest extends AppTest {
      * the banner in their container; a dislike removes it. */
     @Test
     public void bannerShowsWhenAskedAndDislikeRemovesIt() throws Exception {
-        com.garsaria.prl_app.view.yiqitui.TogetherExtensionActivityTest.login();
+        logIn();
         Backend.setAdSettings(java.util.Map.of("isShowad", true));
         android.app.Application app = RuntimeEnvironment.getApplication();
         bannerOf(WdqbActivity.class, new Intent(app, WdqbActivity.class));
