@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.PlaceholderAd;
+
 public class SdkAgent {
     /** How long a splash stays before it times over. */
     static final long SPLASH_MILLIS = 3000;
@@ -41,15 +43,15 @@ public class SdkAgent {
 
     /** Delivers a placeholder of the config's express size through onAdLoad; onAdShow once it is on screen, onAdClicked on clicks. */
     public void loadBanner(Activity activity, AdConfig config, ViewGroup container, final SdkAdListener listener) {
-        final View view = PlaceholderAd.view(activity, config.expressWidth, config.expressHeight, listener::onAdShow);
+        final View view = PlaceholderAd.view(activity, PlaceholderAd.size(config.expressWidth, config.expressHeight), listener::onAdShow);
         view.setOnClickListener(v -> listener.onAdClicked());
         PlaceholderAd.main().post(() -> listener.onAdLoad(view));
     }
 
     /** Delivers the placeholder through onAdLoad and shows it in a dialog: onAdShow once on screen, onAdClicked on clicks, onAdClose when the dialog closes. */
     public void loadInterstitial(Activity activity, AdConfig config, final SdkAdListener listener) {
-        final View view = PlaceholderAd.view(activity, PlaceholderAd.dp2px(activity, config.imageWidth),
-                PlaceholderAd.dp2px(activity, config.imageHeight), listener::onAdShow);
+        final View view = PlaceholderAd.view(activity, PlaceholderAd.size(PlaceholderAd.dp2px(activity, config.imageWidth),
+                PlaceholderAd.dp2px(activity, config.imageHeight)), listener::onAdShow);
         view.setOnClickListener(v -> listener.onAdClicked());
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(view, view.getLayoutParams());
@@ -64,7 +66,7 @@ public class SdkAgent {
     public void loadSplashAd(Activity activity, AdConfig config, int timeout, final SdkAdListener listener) {
         final Handler handler = PlaceholderAd.main();
         final Runnable timeOver = listener::onAdTimeOver;
-        final View view = PlaceholderAd.view(activity, 0, 0, () -> {
+        final View view = PlaceholderAd.view(activity, PlaceholderAd.size(0, 0), () -> {
             listener.onAdShow();
             handler.postDelayed(timeOver, SPLASH_MILLIS);
         });

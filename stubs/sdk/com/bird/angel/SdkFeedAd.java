@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.PlaceholderAd;
+
 public class SdkFeedAd extends NativeAd {
     /** Image mode of a large picture. */
     static final int IMAGE_MODE_LARGE = 3;

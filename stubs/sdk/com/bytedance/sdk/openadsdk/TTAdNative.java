@@ -6,6 +6,8 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.PlaceholderAd;
+
 public class TTAdNative {
     private final Context context;
 

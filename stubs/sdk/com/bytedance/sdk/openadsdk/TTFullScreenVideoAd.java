@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Handler;
 
+import standin.PlaceholderAd;
+
 public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
 

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.PlaceholderAd;
+
 public class TTNativeAd {
     TTNativeAd() {
     }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.PlaceholderAd;
+
 public class TTNativeExpressAd {
     private final Context context;
     private final AdSlot adSlot;

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
+import standin.PlaceholderAd;
+
 public class TTSplashAd {
     /** How long the splash stays before it times over. */
     static final long SHOW_MILLIS = 3000;

@@ -3,9 +3,10 @@ package com.hytt.hyadxopensdk.hyadxopenad;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.hytt.hyadxopensdk.interfoot.HyAdXOpenBannerListener;
+
+import standin.PlaceholderAd;
 
 public class HyAdXOpenBannerAd {
     private final Activity activity;
@@ -23,16 +24,15 @@ public class HyAdXOpenBannerAd {
 
     public void load() {
         // the size asked for, in px; 0 fills the width / wraps the height
-        final View filled = PlaceholderAd.view(activity, new ViewGroup.LayoutParams(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT,
-                height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT));
-        filled.setOnClickListener(v -> listener.onAdClick(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE));
+        final View filled = PlaceholderAd.view(activity, PlaceholderAd.size(width, height), null);
+        filled.setOnClickListener(v -> listener.onAdClick(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE));
         view = filled;
-        PlaceholderAd.main().post(() -> listener.onAdFill(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE, filled));
+        PlaceholderAd.main().post(() -> listener.onAdFill(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE, filled));
     }
 
     public void show() {
         if (view != null) {
-            PlaceholderAd.whenShown(view, () -> listener.onAdShow(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE));
+            PlaceholderAd.whenShown(view, () -> listener.onAdShow(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE));
         }
     }
 }

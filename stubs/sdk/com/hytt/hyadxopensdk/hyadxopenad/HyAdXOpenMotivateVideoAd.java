@@ -6,6 +6,8 @@ import android.os.Handler;
 
 import com.hytt.hyadxopensdk.interfoot.HyAdXOpenListener;
 
+import standin.PlaceholderAd;
+
 public class HyAdXOpenMotivateVideoAd {
     private final HyAdXOpenListener listener;
 
@@ -15,16 +17,16 @@ public class HyAdXOpenMotivateVideoAd {
 
     public void load() {
         PlaceholderAd.main().post(() -> {
-            listener.onAdFill(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE, null);
-            listener.onVideoDownloadSuccess(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE);
+            listener.onAdFill(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE, null);
+            listener.onVideoDownloadSuccess(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE);
         });
     }
 
     public void show() {
         Handler handler = PlaceholderAd.main();
-        handler.post(() -> listener.onAdShow(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE));
-        handler.post(() -> listener.onVideoPlayStart(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE));
-        handler.post(() -> listener.onVideoPlayEnd(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE));
-        handler.post(() -> listener.onAdClose(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE));
+        handler.post(() -> listener.onAdShow(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE));
+        handler.post(() -> listener.onVideoPlayStart(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE));
+        handler.post(() -> listener.onVideoPlayEnd(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE));
+        handler.post(() -> listener.onAdClose(HyAdXOpenSplashAd.OK, HyAdXOpenSplashAd.OK_MESSAGE));
     }
 }

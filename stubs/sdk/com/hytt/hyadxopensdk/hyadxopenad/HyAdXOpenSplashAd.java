@@ -7,7 +7,12 @@ import android.view.ViewGroup;
 
 import com.hytt.hyadxopensdk.interfoot.HyAdXOpenSplashListener;
 
+import standin.PlaceholderAd;
+
 public class HyAdXOpenSplashAd {
+    /** Callback code and message of a successful step (all HyAdX stand-ins answer with them). */
+    static final int OK = 0;
+    static final String OK_MESSAGE = "";
     /** How long the splash stays before it times over. */
     static final long SHOW_MILLIS = 3000;
 
@@ -22,17 +27,17 @@ public class HyAdXOpenSplashAd {
 
     public void load() {
         final View filled = PlaceholderAd.view(activity,
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        filled.setOnClickListener(v -> listener.onAdClick(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE));
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), null);
+        filled.setOnClickListener(v -> listener.onAdClick(OK, OK_MESSAGE));
         view = filled;
-        PlaceholderAd.main().post(() -> listener.onAdFill(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE, filled));
+        PlaceholderAd.main().post(() -> listener.onAdFill(OK, OK_MESSAGE, filled));
     }
 
     public void show() {
         if (view != null) {
             PlaceholderAd.whenShown(view, () -> {
-                listener.onAdShow(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE);
-                PlaceholderAd.main().postDelayed(() -> listener.onAdTimeOver(PlaceholderAd.OK, PlaceholderAd.OK_MESSAGE), SHOW_MILLIS);
+                listener.onAdShow(OK, OK_MESSAGE);
+                PlaceholderAd.main().postDelayed(() -> listener.onAdTimeOver(OK, OK_MESSAGE), SHOW_MILLIS);
             });
         }
     }

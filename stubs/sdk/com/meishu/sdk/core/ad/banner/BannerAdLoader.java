@@ -3,7 +3,7 @@ package com.meishu.sdk.core.ad.banner;
 
 import android.app.Activity;
 
-import com.meishu.sdk.core.loader.PlaceholderAd;
+import standin.PlaceholderAd;
 
 public class BannerAdLoader {
     private final Activity activity;

@@ -4,7 +4,7 @@ package com.meishu.sdk.core.ad.interstitial;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.meishu.sdk.core.loader.PlaceholderAd;
+import standin.PlaceholderAd;
 
 public class InterstitialAdLoader {
     final Activity activity;

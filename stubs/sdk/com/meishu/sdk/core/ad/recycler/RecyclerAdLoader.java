@@ -6,7 +6,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.meishu.sdk.core.loader.PlaceholderAd;
+import standin.PlaceholderAd;
 
 public class RecyclerAdLoader {
     private final RecyclerAdListener listener;

@@ -4,8 +4,8 @@ package com.meishu.sdk.core.ad.reward;
 import android.os.Handler;
 
 import com.meishu.sdk.core.loader.InteractionListener;
-import com.meishu.sdk.core.loader.PlaceholderAd;
 
+import standin.PlaceholderAd;
 public class RewardVideoAd {
     private final RewardVideoLoader loader;
     private InteractionListener interactionListener;

@@ -3,7 +3,7 @@ package com.meishu.sdk.core.ad.reward;
 
 import android.app.Activity;
 
-import com.meishu.sdk.core.loader.PlaceholderAd;
+import standin.PlaceholderAd;
 
 public class RewardVideoLoader {
     final RewardVideoAdListener listener;

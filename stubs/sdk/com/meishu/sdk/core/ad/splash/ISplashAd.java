@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meishu.sdk.core.loader.InteractionListener;
-import com.meishu.sdk.core.loader.PlaceholderAd;
 
+import standin.PlaceholderAd;
 public class ISplashAd {
     /** How long the splash stays before it times over. */
     static final long SHOW_MILLIS = 3000;

@@ -4,7 +4,7 @@ package com.meishu.sdk.core.ad.splash;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.meishu.sdk.core.loader.PlaceholderAd;
+import standin.PlaceholderAd;
 
 public class SplashAdLoader {
     final SplashAdListener listener;

@@ -1,5 +1,5 @@
-/** Part of the Meishu ad SDK stand-in, no SDK class: the plain placeholder creative its ads show, and the main-thread poster. */
-package com.meishu.sdk.core.loader;
+/** Shared by the ad SDK stand-ins (Pangle, Meishu, HyAdX, bird.angel), no SDK class: the plain placeholder creative their ads show, and the main-thread poster. */
+package standin;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,9 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 public final class PlaceholderAd {
+
     private PlaceholderAd() {
     }
 
@@ -24,13 +26,28 @@ public final class PlaceholderAd {
         view.setGravity(Gravity.CENTER);
         view.setTextColor(Color.GRAY);
         view.setBackgroundColor(0xFFE0E0E0);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        int padding = dp2px(context, 16);
         view.setPadding(padding, padding, padding, padding);
-        whenShown(view, onShown);
+        if (onShown != null) {
+            whenShown(view, onShown);
+        }
         return view;
     }
 
-    /** Runs onShown (posted) the first time the view is attached to a window. */
+    /** The same box laid out with the given params. */
+    public static TextView view(Context context, ViewGroup.LayoutParams params, Runnable onShown) {
+        TextView view = view(context, onShown);
+        view.setLayoutParams(params);
+        return view;
+    }
+
+    /** Params of the size asked for, in px; 0 fills the width / wraps the height. */
+    public static ViewGroup.LayoutParams size(int width, int height) {
+        return new ViewGroup.LayoutParams(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT,
+                height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** Runs onShown (posted) once the view is attached to a window, at once if it already is. */
     public static void whenShown(View view, final Runnable onShown) {
         if (view.isAttachedToWindow()) {
             main().post(onShown);
@@ -47,5 +64,9 @@ public final class PlaceholderAd {
             public void onViewDetachedFromWindow(View v) {
             }
         });
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
