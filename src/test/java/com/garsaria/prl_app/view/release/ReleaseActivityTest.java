@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garsaria.prl_app.widget.ViewLineItem_1;
+import com.garsaria.prl_app.view.login.LogInActivityTest;
 import com.garsaria.prl_app.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -181,12 +182,7 @@ public class ReleaseActivityTest extends AppTest {
 
     /** WeChat answers the pay request through WXPayEntryActivity, which hands the answer on as it closes; the prepayId. */
     static String answerPay() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(Screens.idleUntil(() -> {
-            Intent n = shadowOf(app).peekNextStartedActivity();
-            return n != null && n.getComponent().getClassName().equals(WXPayEntryActivity.class.getName());
-        }));
-        Intent n = shadowOf(app).getNextStartedActivity();
+        Intent n = LogInActivityTest.started(WXPayEntryActivity.class); // drains other started intents, such as implicit ones
         Robolectric.buildActivity(WXPayEntryActivity.class, n).setup().pause().stop().destroy();
         Screens.idleUntil(() -> true);
         return n.getStringExtra("_wxapi_payresp_prepayid");
