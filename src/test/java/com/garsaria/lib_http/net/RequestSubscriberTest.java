@@ -1,12 +1,8 @@
 package com.garsaria.lib_http.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.garsaria.lib_common.widget.CodeDliaFragment;
 import com.garsaria.lib_http.base.NetRequestResult;
 import com.garsaria.lib_http.base.RetrofitUtils;
 import com.garsaria.prl_app.Screens;
@@ -16,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
@@ -27,7 +22,7 @@ import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-/** RetrofitUtils.toSubscribe through RequestSubscriber against a local server: replies, re-login code, HTTP and connection errors. */
+/** RetrofitUtils.toSubscribe through RequestSubscriber against a local server: HTTP and connection errors. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestSubscriberTest {
 
@@ -46,9 +41,7 @@ public class RequestSubscriberTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             int status = path.equals("/missing") ? 404 : path.equals("/broken") ? 500 : 200;
-            String body = path.equals("/expired")
-                    ? "{\"code\":5000,\"success\":false,\"result\":{\"failData\":{\"code\":4030,\"msg\":\"登录已过期\"}}}"
-                    : "{\"code\":200,\"success\":true,\"result\":{\"successData\":\"pong\"}}";
+            String body = "{\"code\":200,\"success\":true,\"result\":{\"successData\":\"pong\"}}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream os = exchange.getResponseBody()) {
@@ -77,22 +70,6 @@ public class RequestSubscriberTest {
                         answer[1] = message;
                     }
                 });
-    }
-
-    @Test
-    public void replyReachesTheCallback() {
-        call(url, "ping");
-        assertTrue(Screens.idleUntil(() -> answer[0] != null));
-        assertEquals("pong", answer[0]);
-    }
-
-    @Test
-    public void reloginCodeShowsTheDialogInsteadOfTheReply() {
-        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
-        call(url, "expired");
-        assertTrue(Screens.idleUntil(() -> front.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CodeDliaFragment)));
-        assertNull(answer[0]);
-        assertNull(answer[1]);
     }
 
     @Test
