@@ -79,7 +79,7 @@ public class LaunchActivityTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LaunchActivity a = launch();
         Screens.idleUntil(() -> false, 300);
-        assertEquals("您安装的软件存在非法签名,请从各大应用市场下载本软件!", dialogText());
+        assertEquals("\u60a8\u5b89\u88c5\u7684\u8f6f\u4ef6\u5b58\u5728\u975e\u6cd5\u7b7e\u540d,\u8bf7\u4ece\u5404\u5927\u5e94\u7528\u5e02\u573a\u4e0b\u8f7d\u672c\u8f6f\u4ef6!", dialogText());
         Screens.capture(a, "launch_signature");
         assertNull(shadowOf(app).getNextStartedActivity());
 
@@ -105,7 +105,7 @@ public class LaunchActivityTest extends AppTest {
         Backend.offerAppVersion("2.1.0", "2.0.0", false); // optional
         LaunchActivity a = launch();
         versionCheck(a);
-        assertTrue(Screens.idleUntil(() -> "请选择是否要更新版本？".equals(dialogText())));
+        assertTrue(Screens.idleUntil(() -> "\u8bf7\u9009\u62e9\u662f\u5426\u8981\u66f4\u65b0\u7248\u672c\uff1f".equals(dialogText())));
         assertEquals("2", AppData.INSTANCE.getUpdate());
         Screens.capture(a, "launch_update_choice");
         clickInDialog(R.id.btn_alert_dialog_msg_two_cancel);
@@ -114,7 +114,7 @@ public class LaunchActivityTest extends AppTest {
 
         LaunchActivity b = launch();
         versionCheck(b);
-        assertTrue(Screens.idleUntil(() -> "请选择是否要更新版本？".equals(dialogText())));
+        assertTrue(Screens.idleUntil(() -> "\u8bf7\u9009\u62e9\u662f\u5426\u8981\u66f4\u65b0\u7248\u672c\uff1f".equals(dialogText())));
         clickInDialog(R.id.btn_alert_dialog_msg_two_ok);
         assertUpdateScreen(b);
 

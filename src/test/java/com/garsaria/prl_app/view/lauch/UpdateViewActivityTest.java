@@ -42,7 +42,7 @@ public class UpdateViewActivityTest extends AppTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         LaunchActivityTest.versionCheck(launch);
         if (optional) {
-            assertTrue(Screens.idleUntil(() -> "请选择是否要更新版本？".equals(dialogText())));
+            assertTrue(Screens.idleUntil(() -> "\u8bf7\u9009\u62e9\u662f\u5426\u8981\u66f4\u65b0\u7248\u672c\uff1f".equals(dialogText())));
             clickInDialog(R.id.btn_alert_dialog_msg_two_ok);
         }
         assertTrue(Screens.idleUntil(() -> shadowOf(launch).peekNextStartedActivityForResult() != null));
