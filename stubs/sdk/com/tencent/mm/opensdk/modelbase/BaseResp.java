@@ -20,14 +20,14 @@ public abstract class BaseResp {
 
     /** Writes this response into the extras of the Intent that carries it to the app's callback activity. */
     public void toBundle(Bundle bundle) {
-        bundle.putInt("_wxapi_command_type", getType());
-        bundle.putInt("_wxapi_baseresp_errcode", errCode);
-        bundle.putString("_wxapi_baseresp_transaction", transaction);
+        bundle.putInt("standin.wx.commandType", getType());
+        bundle.putInt("standin.wx.errCode", errCode);
+        bundle.putString("standin.wx.transaction", transaction);
     }
 
     /** Reads back what toBundle wrote. */
     public void fromBundle(Bundle bundle) {
-        errCode = bundle.getInt("_wxapi_baseresp_errcode");
-        transaction = bundle.getString("_wxapi_baseresp_transaction");
+        errCode = bundle.getInt("standin.wx.errCode");
+        transaction = bundle.getString("standin.wx.transaction");
     }
 }

@@ -18,14 +18,14 @@ public class PayResp extends BaseResp {
     @Override
     public void toBundle(Bundle bundle) {
         super.toBundle(bundle);
-        bundle.putString("_wxapi_payresp_prepayid", prepayId);
-        bundle.putString("_wxapi_payresp_extdata", extData);
+        bundle.putString("standin.wx.pay.prepayId", prepayId);
+        bundle.putString("standin.wx.pay.extData", extData);
     }
 
     @Override
     public void fromBundle(Bundle bundle) {
         super.fromBundle(bundle);
-        prepayId = bundle.getString("_wxapi_payresp_prepayid");
-        extData = bundle.getString("_wxapi_payresp_extdata");
+        prepayId = bundle.getString("standin.wx.pay.prepayId");
+        extData = bundle.getString("standin.wx.pay.extData");
     }
 }

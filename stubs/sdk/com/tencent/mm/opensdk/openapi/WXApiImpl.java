@@ -82,11 +82,11 @@ final class WXApiImpl implements IWXAPI {
     @Override
     public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
         Bundle extras = intent == null ? null : intent.getExtras();
-        if (extras == null || !extras.containsKey("_wxapi_command_type")) {
+        if (extras == null || !extras.containsKey("standin.wx.commandType")) {
             return false;
         }
         BaseResp resp;
-        switch (extras.getInt("_wxapi_command_type")) {
+        switch (extras.getInt("standin.wx.commandType")) {
             case ConstantsAPI.COMMAND_PAY_BY_WX:
                 resp = new PayResp();
                 break;

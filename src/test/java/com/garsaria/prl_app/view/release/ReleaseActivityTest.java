@@ -185,7 +185,7 @@ public class ReleaseActivityTest extends AppTest {
         Intent n = LogInActivityTest.started(WXPayEntryActivity.class); // drains other started intents, such as implicit ones
         Robolectric.buildActivity(WXPayEntryActivity.class, n).setup().pause().stop().destroy();
         Screens.idleUntil(() -> true);
-        return n.getStringExtra("_wxapi_payresp_prepayid");
+        return n.getStringExtra("standin.wx.pay.prepayId");
     }
 
     /** The backend's list of my publications of one kind, as the app asks for it. */
