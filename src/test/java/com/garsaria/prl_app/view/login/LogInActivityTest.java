@@ -113,7 +113,6 @@ public class LogInActivityTest extends AppTest {
     /** Job 14.5: WeChat sign-in declined by default keeps the login screen; granted, it goes through the WeChat API and authlogin to a session. */
     @Test
     public void weChatLogIn() throws Exception {
-        System.setProperty("prl.wx.url", Backend.baseUrl());
         Robolectric.buildActivity(MainActivity.class).setup();
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.input_wx_yqm)).setText("100001");
