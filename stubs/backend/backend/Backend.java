@@ -36,13 +36,10 @@ public final class Backend {
 
     /** System property the app's GlobalConfig.SERVER_URL reads. */
     public static final String SERVER_URL_PROPERTY = "prl.server.url";
-    /** Optional path of another seed file. */
-    public static final String SEED_PROPERTY = "prl.backend.seed";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private static HttpServer server;
-    private static ExecutorService executor;
     private static State state;
     private static String baseUrl;
 
@@ -61,7 +58,7 @@ public final class Backend {
         }
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         state = new State(baseUrl, readSeed().replace("${BASE}", baseUrl));
-        executor = Executors.newCachedThreadPool(r -> {
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
             t.setDaemon(true);
             return t;
@@ -69,7 +66,7 @@ public final class Backend {
         server.setExecutor(executor);
         server.createContext("/", Backend::handle);
         // The dispatcher thread takes the daemon flag of the thread that starts it, so a test JVM
-        // can end without calling stop().
+        // can end while it runs.
         Thread starter = new Thread(server::start, "backend-start");
         starter.setDaemon(true);
         starter.start();
@@ -81,18 +78,6 @@ public final class Backend {
         System.setProperty(SERVER_URL_PROPERTY, baseUrl);
         log("started on " + baseUrl);
         return baseUrl;
-    }
-
-    public static synchronized void stop() {
-        if (server == null) {
-            return;
-        }
-        server.stop(0);
-        executor.shutdownNow();
-        server = null;
-        executor = null;
-        state = null;
-        log("stopped");
     }
 
     public static synchronized String baseUrl() {
@@ -477,26 +462,11 @@ public final class Backend {
     }
 
     private static String readSeed() {
-        String path = System.getProperty(SEED_PROPERTY);
-        String text = null;
-        try {
-            if (path == null) {
-                try (InputStream in = Backend.class.getResourceAsStream("/backend/seed.json")) {
-                    if (in != null) {
-                        text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                    }
-                }
-                if (text == null) {
-                    path = "stubs/backend/backend/seed.json";
-                }
-            }
-            if (text == null) {
-                text = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)), StandardCharsets.UTF_8);
-            }
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/seed.json")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            throw new IllegalStateException("backend: cannot read the seed " + path, e);
+            throw new IllegalStateException("backend: cannot read the seed", e);
         }
-        return text;
     }
 
     // ---------------------------------------------------------------- images

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.garsaria.prl_app.view.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,9 +54,5 @@ public class StartApp {
         assertTrue("bottom tabs from the backend", Screens.idleUntil(() -> tabs.getChildCount() > 0));
         Screens.idleUntil(() -> false, 2_000);
         System.out.println("main screen: " + Screens.capture(main, "main"));
-    }
-
-    public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
     }
 }

@@ -109,10 +109,6 @@ public class ViewPager extends ViewGroup {
         mOnPageChangeListeners.add(listener);
     }
 
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        mOnPageChangeListeners.remove(listener);
-    }
-
     /** @deprecated use addOnPageChangeListener; this sets one more listener that replaces the previous one set here */
     @Deprecated
     public void setOnPageChangeListener(OnPageChangeListener listener) {

@@ -41,11 +41,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return mOrientation == VERTICAL;
     }
 
-    /** The first adapter position at least partly shown, or RecyclerView.NO_POSITION. */
-    public int findFirstVisibleItemPosition() {
-        return mRecyclerView == null ? RecyclerView.NO_POSITION : mRecyclerView.findVisiblePosition(true);
-    }
-
     /** The last adapter position at least partly shown, or RecyclerView.NO_POSITION. */
     public int findLastVisibleItemPosition() {
         return mRecyclerView == null ? RecyclerView.NO_POSITION : mRecyclerView.findVisiblePosition(false);

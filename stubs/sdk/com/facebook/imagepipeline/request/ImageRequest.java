@@ -15,12 +15,10 @@ public class ImageRequest {
 
     private final Uri sourceUri;
     private final ResizeOptions resizeOptions;
-    private final RequestLevel lowestPermittedRequestLevel;
 
-    ImageRequest(Uri sourceUri, ResizeOptions resizeOptions, RequestLevel lowestPermittedRequestLevel) {
+    ImageRequest(Uri sourceUri, ResizeOptions resizeOptions) {
         this.sourceUri = sourceUri;
         this.resizeOptions = resizeOptions;
-        this.lowestPermittedRequestLevel = lowestPermittedRequestLevel;
     }
 
     public Uri getSourceUri() {
@@ -30,9 +28,5 @@ public class ImageRequest {
     /** null: decode at full size. */
     public ResizeOptions getResizeOptions() {
         return resizeOptions;
-    }
-
-    public RequestLevel getLowestPermittedRequestLevel() {
-        return lowestPermittedRequestLevel;
     }
 }

@@ -8,7 +8,6 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 public class ImageRequestBuilder {
     private final Uri sourceUri;
     private ResizeOptions resizeOptions;
-    private ImageRequest.RequestLevel lowestPermittedRequestLevel = ImageRequest.RequestLevel.FULL_FETCH;
 
     private ImageRequestBuilder(Uri sourceUri) {
         this.sourceUri = sourceUri;
@@ -18,8 +17,8 @@ public class ImageRequestBuilder {
         return new ImageRequestBuilder(uri);
     }
 
+    /** Every request here goes to the source (FULL_FETCH is the one level there is). */
     public ImageRequestBuilder setLowestPermittedRequestLevel(ImageRequest.RequestLevel level) {
-        lowestPermittedRequestLevel = level;
         return this;
     }
 
@@ -29,6 +28,6 @@ public class ImageRequestBuilder {
     }
 
     public ImageRequest build() {
-        return new ImageRequest(sourceUri, resizeOptions, lowestPermittedRequestLevel);
+        return new ImageRequest(sourceUri, resizeOptions);
     }
 }
