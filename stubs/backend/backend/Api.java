@@ -93,6 +93,8 @@ final class Api {
             case "/prl/api/extend/redpacket/sendRedpacket": return sendRedpacket(st, r);
             case "/prl/api/extend/publicity/banner/save": return saveBanner(st, r);
             case "/prl/api/extend/picture/commUploadImage": return upload(st, r);
+            case "/prl/api/extend/picture/uploadOrderImage": return orderImage(st, r);
+            case "/prl/api/extend/picture/delOrderImage": return delOrderImages(st, r);
             case "/prl/api/extend/person/myPublish/list": return myPublishList(st, r);
             case "/prl/api/extend/person/myPublish/unGeneralPublish": return takeDown(st, r);
             case "/prl/api/extend/wx/pay/continuePay":
@@ -771,6 +773,37 @@ final class Api {
         }
         String[] stored = st.storeUpload(r.files.get(part), r.fileNames.get(part));
         return obj("imageUuid", stored[0], "imageUrl", stored[1]);
+    }
+
+    /** The publication an order id names; its images are the order's. */
+    private static Pub order(State st, Req r) {
+        Pub p = st.pubs.get(r.str("orderId"));
+        if (p == null) {
+            throw new Fail("订单不存在");
+        }
+        return p;
+    }
+
+    /** Stores the base64 image (imgfile) under the order, served under /files/upload/ like commUploadImage's. */
+    private static Object orderImage(State st, Req r) {
+        Pub p = order(st, r);
+        if (r.str("imgfile").isEmpty()) {
+            throw new Fail("请选择要上传的图片");
+        }
+        p.images.add(st.storeUpload(Base64.getDecoder().decode(r.str("imgfile")), null)[1]);
+        return null;
+    }
+
+    /** Deletes the order's images listed in delFileList (their URLs). */
+    private static Object delOrderImages(State st, Req r) {
+        Pub p = order(st, r);
+        List<?> del = r.body.get("delFileList") instanceof List ? (List<?>) r.body.get("delFileList") : new ArrayList<>();
+        if (del.isEmpty() || !p.images.containsAll(del)) {
+            throw new Fail("图片不存在");
+        }
+        p.images.removeAll(del);
+        st.uploads.keySet().removeIf(id -> del.contains(st.uploadUrl(id)));
+        return null;
     }
 
     private static Pub ownPub(State st, User u, String id) {

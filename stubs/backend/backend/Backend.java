@@ -190,6 +190,15 @@ public final class Backend {
         }
     }
 
+    /** The image URLs a publication (an order of the upload screen) holds now; empty if there is none. */
+    public static List<String> images(String pubId) {
+        State s = requireState();
+        synchronized (s) {
+            State.Pub p = s.pubs.get(pubId);
+            return p == null ? new ArrayList<>() : new ArrayList<>(p.images);
+        }
+    }
+
     private static State requireState() {
         State s = state;
         if (s == null) {
