@@ -30,6 +30,7 @@ import com.garsaria.prl_app.modes.release.CalculateCost;
 import com.garsaria.prl_app.modes.release.ContinuePay;
 import com.garsaria.prl_app.modes.release.Redpacket;
 import com.garsaria.prl_app.modes.upload.CommUploadImage;
+import com.garsaria.prl_app.modes.upload.UploadFile1;
 import com.garsaria.prl_app.modes.yiqiqutui.FastPropagateDetailById;
 import com.garsaria.prl_app.modes.yiqiqutui.FastPropagates;
 import com.garsaria.prl_app.modes.yiqiqutui.Howtorecomm;
@@ -275,6 +276,18 @@ public interface ServiceApi {
             @Part("resourceCode") int resourceCode,
             @Part MultipartBody.Part file
     );
+
+    /**
+     * 上传订单图片 (imgfile: base64 of the image)
+     */
+    @POST("/prl/api/extend/picture/uploadOrderImage")
+    Observable<NetRequestResult> uploadOrderImage(@Body Map<String, Object> params);
+
+    /**
+     * 删除订单已上传的图片
+     */
+    @POST("/prl/api/extend/picture/delOrderImage")
+    Observable<NetRequestResult> delOrderImage(@Query("orderId") String orderId, @Body UploadFile1 uploadFile);
 
 
     /**

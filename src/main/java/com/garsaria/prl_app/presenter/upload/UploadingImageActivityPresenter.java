@@ -1,8 +1,13 @@
 package com.garsaria.prl_app.presenter.upload;
 
 import com.garsaria.lib_common.base.BasePresenter;
+import com.garsaria.lib_http.base.NetRequestResult;
+import com.garsaria.lib_http.base.RetrofitUtils;
 import com.garsaria.prl_app.interfaces.upload.IUploadingImageActivityView;
 import com.garsaria.prl_app.modes.upload.UploadFile1;
+import com.garsaria.prl_app.services.ServiceApi;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,12 +41,14 @@ public class UploadingImageActivityPresenter implements BasePresenter<IUploading
         position++;
         this.view.showLoading();
         Map<String,Object> parameter = new HashMap<>();
+        parameter.put("orderId",view.getOrderId());
         parameter.put("imgtype",imgType);
         parameter.put("imgfile",imgFile);
         // Only the counter is used as the sort; the position argument of deleteNetImage is a
         // separate parameter.
         parameter.put("sort",position);
         parameter.put("resourceCode","andriod");
+        send(RetrofitUtils.serviceApi(ServiceApi.class).uploadOrderImage(parameter), () -> view.updataSuccessful());
     }
 
     /**
@@ -49,11 +56,32 @@ public class UploadingImageActivityPresenter implements BasePresenter<IUploading
      * @param successData
      */
     public void deleteNetImage(String childTypeCode, String successData, int position ){
-        // Loading is shown here but this method never hides it.
         this.view.showLoading();
         List<String> whatUpdate = new ArrayList<>();
         whatUpdate.add(successData);
         UploadFile1 uploadFile = new UploadFile1(whatUpdate,childTypeCode);
+        send(RetrofitUtils.serviceApi(ServiceApi.class).delOrderImage(view.getOrderId(), uploadFile),
+                () -> view.deleteSuccess(successData, position));
+    }
+
+    private void send(Observable<NetRequestResult> request, Runnable onSuccess) {
+        RetrofitUtils.toSubscribe(request, new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
+            @Override
+            public void onSuccessful(NetRequestResult result) {
+                view.hideLoading();
+                if (result.isSuccess()){
+                    onSuccess.run();
+                }else {
+                    view.showToastMessage(result.getResult().getFailData().getMsg());
+                }
+            }
+
+            @Override
+            public void onFaild(String errorMessage) {
+                view.hideLoading();
+                view.showToastMessage(errorMessage);
+            }
+        });
     }
 
     //在上传之前
