@@ -1,6 +1,7 @@
 package com.garsaria.prl_app.view.uplode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +42,10 @@ import backend.Backend;
 public class UploadingImageActivityTest extends AppTest {
 
     /** The screen as a caller reaches it: the ARouter extras it injects. */
-    static UploadingImageActivity open(String fileType, String... uploaded) {
+    static UploadingImageActivity open(String orderId, String fileType, String... uploaded) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UploadingImageActivity.class)
                 .putExtra("mAlreadyUploadData", new ArrayList<>(Arrays.asList(uploaded)))
-                .putExtra("orderId", "O1").putExtra("mFileType", fileType);
+                .putExtra("orderId", orderId).putExtra("mFileType", fileType);
         return Robolectric.buildActivity(UploadingImageActivity.class, i).setup().get();
     }
 
@@ -97,10 +98,10 @@ public class UploadingImageActivityTest extends AppTest {
         return null;
     }
 
-    /** Job 8: with an uploaded image passed in, the user adds two pictures, previews one and taps 上传. */
+    /** Job 8: with an uploaded image passed in, the user adds two pictures, previews one and taps 上传; then deletes one on the server. */
     @Test
     public void uploadScreenAddsPreviewsAndUploads() throws Exception {
-        UploadingImageActivity act = open("1", Backend.baseUrl() + "files/img/done.png?w=120&h=80&c=2080c0");
+        UploadingImageActivity act = open("1002", "1", Backend.baseUrl() + "files/img/done.png?w=120&h=80&c=2080c0");
         assertEquals(2, grid(act).getChildCount());
         assertEquals(View.GONE, cell(act, 1, R.id.iv_delete_image).getVisibility());
         choose(act, picture("p1.png", Color.RED), picture("p2.png", Color.BLUE));
@@ -115,16 +116,26 @@ public class UploadingImageActivityTest extends AppTest {
         assertTrue(preview.getStringExtra("imageUrl").endsWith("p1.png"));
         shown.finish();
 
-        // 上传 compresses the two new pictures and hands them to the presenter, which shows its loading
-        // dialog; the first commit's presenter sends nothing (ServiceApi has no endpoint for it).
+        // 上传 sends the two new pictures to order 1002; the screen hands back its result.
         withText(act.getWindow().getDecorView(), "上传").performClick();
-        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Screens.idleUntil(() -> Backend.images("1002").size() == 2 && act.isFinishing()));
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertTrue(shadowOf(act).getResultIntent().getBooleanExtra("isSuccessful", false));
+
+        String held = Backend.images("1002").get(0);
+        UploadingImageActivity again = open("1002", "1", held);
+        assertTrue(Screens.idleUntil(() -> ((ImageView) cell(again, 0, R.id.iv_image)).getDrawable() != null));
+        Screens.capture(again, "upload_held");
+        cell(again, 0, R.id.iv_delete_image).performClick();
+        assertTrue(Screens.idleUntil(() -> grid(again).getChildCount() == 1));
+        assertEquals(1, Backend.images("1002").size());
+        assertFalse(Backend.images("1002").contains(held));
     }
 
-    /** Job 8 rules: nothing new is refused; a single-image screen refuses two; a removed local picture is not sent. */
+    /** Job 8 rules: nothing new is refused; a single-image screen refuses two; a removed local picture is not sent; an unknown order is refused. */
     @Test
     public void uploadScreenRules() throws Exception {
-        UploadingImageActivity act = open("");
+        UploadingImageActivity act = open("O1", "");
         withText(act.getWindow().getDecorView(), "上传").performClick();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您没有要新上传的图片，请选择后再上传...",
@@ -136,5 +147,8 @@ public class UploadingImageActivityTest extends AppTest {
         cell(act, 0, R.id.iv_delete_image).performClick();
         assertTrue(Screens.idleUntil(() -> grid(act).getChildCount() == 2));
         assertEquals(Arrays.asList(new File(RuntimeEnvironment.getApplication().getCacheDir(), "s2.png").getAbsolutePath()), act.uploadImages);
+        withText(act.getWindow().getDecorView(), "上传").performClick();
+        assertTrue(Screens.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!act.isFinishing() && !ShadowDialog.getLatestDialog().isShowing());
     }
 }
