@@ -55,6 +55,10 @@ public class HaiHaiHuiFragment extends BaseMainTebFragment<FragmentHaihaihuiBind
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The tab shows only its list: nothing here listens to the segment or the pull to refresh.
+        dataBind.controlInterior.setVisibility(View.GONE);
+        dataBind.hide.setVisibility(View.GONE);
+        dataBind.layoutSwipeRefreshLayout.setEnabled(false);
         // The presenter is created here, so switchTeb before onViewCreated would hit a null
         // presenter.
         mPHaiHaiHuiFragment = new PHaiHaiHuiFragment();
