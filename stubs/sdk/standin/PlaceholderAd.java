@@ -1,4 +1,4 @@
-/** Shared by the ad SDK stand-ins (Pangle, Meishu, HyAdX, bird.angel), no SDK class: the plain placeholder creative their ads show, and the main-thread poster. */
+/** Shared by the ad SDK stand-ins (Pangle, Meishu, HyAdX, bird.angel), no SDK class: the plain placeholder creative their ads show (also as an image), and the main-thread poster. */
 package standin;
 
 import android.content.Context;
@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public final class PlaceholderAd {
+
+    /** The creative as an image, for ads the app draws itself: a framework grey, loaded without network. */
+    public static final String IMAGE_URL = "android.resource://android/color/darker_gray";
 
     private PlaceholderAd() {
     }

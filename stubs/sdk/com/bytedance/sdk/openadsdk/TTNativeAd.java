@@ -1,11 +1,11 @@
-/** Stand-in for Pangle's (TT open ad SDK) self-rendered native ad: the app draws it in its own views; the placeholder has no images. */
+/** Stand-in for Pangle's (TT open ad SDK) self-rendered native ad: the app draws it in its own views; its one image is the placeholder creative's. */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.PlaceholderAd;
@@ -51,9 +51,9 @@ public class TTNativeAd {
         });
     }
 
-    /** The placeholder creative carries no image. */
+    /** One image: the placeholder creative. */
     public List<TTImage> getImageList() {
-        return new ArrayList<>();
+        return Collections.singletonList(new TTImage(600, 300, PlaceholderAd.IMAGE_URL));
     }
 
     public interface AdInteractionListener {
