@@ -3,14 +3,16 @@
  * one page of its PagerAdapter at a time. It keeps the current page and offscreenPageLimit pages on each
  * side instantiated (dropping the others), lays page i out at i page widths and scrolls to the current
  * one; setCurrentItem switches pages at once and tells the listeners (onPageSelected, onPageScrolled).
- * Swiping by touch is not done.
+ * A horizontal drag past the touch slop moves one page that way when the finger lifts (pages do not follow it).
  */
 package android.support.v4.view;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ public class ViewPager extends ViewGroup {
     private int mOffscreenPageLimit = 1;
     private final List<OnPageChangeListener> mOnPageChangeListeners = new ArrayList<>();
     private OnPageChangeListener mOnPageChangeListener;
+    private float mDownX;
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -230,6 +233,29 @@ public class ViewPager extends ViewGroup {
             }
         }
         scrollTo(mCurItem * width, 0);
+    }
+
+    /** Takes the touch from the pages once it moves sideways past the touch slop. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+        }
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - mDownX) > touchSlop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getX() - mDownX) > touchSlop()) {
+            setCurrentItem(mCurItem + (ev.getX() < mDownX ? 1 : -1));
+        }
+        return true;
+    }
+
+    private int touchSlop() {
+        return ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     /** Told when the shown page changes and while pages move. */

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,14 +37,14 @@ public class GuideActivityTest extends AppTest {
         assertEquals(View.GONE, button.getVisibility());
         Screens.capture(guide, "guide_page1");
 
-        pager.setCurrentItem(1); // the swipe to the last page
+        swipe(pager, 0.8f, 0.2f); // to the last page
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals(View.GONE, dots.getVisibility());
         Screens.idleUntil(() -> false, 200); // the next frame lays the button out
         Screens.capture(guide, "guide_page2");
-        pager.setCurrentItem(0); // and back
+        swipe(pager, 0.2f, 0.8f); // and back
         assertEquals(View.GONE, button.getVisibility());
-        pager.setCurrentItem(1);
+        swipe(pager, 0.8f, 0.2f);
 
         button.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -54,5 +56,17 @@ public class GuideActivityTest extends AppTest {
         LaunchActivityTest.versionCheck(launch);
         assertTrue(Screens.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger drawn across the pager from fromX to toX (fractions of its width): down, move, up. */
+    private static void swipe(ViewPager pager, float fromX, float toX) {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {fromX, (fromX + toX) / 2, toX};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], xs[i] * pager.getWidth(), pager.getHeight() / 2f, 0);
+            pager.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }
