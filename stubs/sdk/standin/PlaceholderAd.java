@@ -1,4 +1,4 @@
-/** Shared by the ad SDK stand-ins (Pangle, Meishu, HyAdX, bird.angel), no SDK class: the plain placeholder creative their ads show, and the main-thread poster. */
+/** Shared by the ad SDK stand-ins (Pangle, Meishu, HyAdX, bird.angel, Baidu), no SDK class: the plain placeholder creative their ads show, and the main-thread poster. */
 package standin;
 
 import android.content.Context;
