@@ -278,7 +278,7 @@ public class WebScreensTest extends AppTest {
         assertEquals(40, saved.getHeight());
     }
 
-    /** Issue 13 job 4: a reward task from the page plays the named SDK's video; show, click, complete and close reach the backend; the page reloads after close. */
+    /** Issue 13 job 4: a reward task from the page plays the named SDK's video (GDT, tapped; then Baidu); show, click, complete and close reach the backend; the page reloads after close. */
     @Test
     public void rewardTaskReportsTheVideoEventsAndReloadsThePage() throws Exception {
         logIn();
@@ -295,9 +295,13 @@ public class WebScreensTest extends AppTest {
         assertEquals("T9", event.get("taskId"));
         assertEquals("R1", event.get("receiveId"));
         assertEquals("13800000000", event.get("user"));
+        int reloadsAfterGdt = shadowOf(web).getReloadInvocations();
+        onBridge(() -> page.goIncentiveTask("onTask", task("BAIDUAD", "R4")));
+        assertTrue(Screens.idleUntil(() -> shadowOf(web).getReloadInvocations() > reloadsAfterGdt && statuses("BAIDUAD").size() == 3));
+        assertEquals(List.of("1", "3", "4"), statuses("BAIDUAD").stream().sorted().collect(Collectors.toList()));
     }
 
-    /** The other SDKs: Pangle reports without a click; Baidu has no ad (an error, not reported); a task without receiveId reports nothing. */
+    /** The other SDKs: Pangle reports without a click; a task without receiveId reports nothing. */
     @Test
     public void rewardTaskOtherSdksAndUnreportedCases() throws Exception {
         logIn();
@@ -310,7 +314,6 @@ public class WebScreensTest extends AppTest {
         assertEquals(List.of("1", "3", "4"), statuses("CHSHANJIAAD").stream().sorted().collect(Collectors.toList()));
         onBridge(() -> page.goIncentiveTask("onTask", task("SHRS_NETWORK_TECHAD", "R3")));
         assertTrue(Screens.idleUntil(() -> statuses("SHRS_NETWORK_TECHAD").size() == 3));
-        onBridge(() -> page.goIncentiveTask("onTask", task("BAIDUAD", "R4")));
         onBridge(() -> page.goIncentiveTask("onTask", task("TENGXUNAD", "")));
         Screens.idleUntil(() -> false, 1_000);
         assertEquals(6, Backend.rewardEvents().size());

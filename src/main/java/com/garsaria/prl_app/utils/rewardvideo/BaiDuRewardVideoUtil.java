@@ -1,12 +1,16 @@
 package com.garsaria.prl_app.utils.rewardvideo;
 
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.garsaria.prl_app.app.App;
+
 /**
- * Reward video of Baidu (百度联盟). This build carries no Baidu ad SDK, so every request is
- * answered at once as failed ("no ad source"), which the caller reports like any other failed ad.
+ * Reward video of Baidu (百度联盟): loads the ad of the given place id and shows it on the current
+ * screen as soon as its video is downloaded.
  */
 public class BaiDuRewardVideoUtil {
 
     private static BaiDuRewardVideoUtil instance;
+    private RewardVideoAd rewardVideoAd;
 
     public static BaiDuRewardVideoUtil getInstance() {
         if (instance == null) {
@@ -16,6 +20,52 @@ public class BaiDuRewardVideoUtil {
     }
 
     public void init(CustomRewardVideoADListener listener, String codeId) {
-        listener.onError("BAIDUAD", "没有可用的百度广告");
+        rewardVideoAd = new RewardVideoAd(App.getInstance().currentActivity(), codeId, new RewardVideoAd.RewardVideoAdListener() {
+            @Override
+            public void onVideoDownloadSuccess() {
+                rewardVideoAd.show();
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                listener.onError("BAIDUAD", "视频下载失败");
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onShow();
+            }
+
+            @Override
+            public void onAdClick() {
+                listener.onClick();
+            }
+
+            @Override
+            public void playCompletion() {
+            }
+
+            @Override
+            public void onRewardVerify(boolean rewardVerify) {
+                if (rewardVerify) {
+                    listener.onComplete();
+                }
+            }
+
+            @Override
+            public void onAdSkip(float playScale) {
+            }
+
+            @Override
+            public void onAdClose(float playScale) {
+                listener.onClose();
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                listener.onError("BAIDUAD", reason);
+            }
+        });
+        rewardVideoAd.load();
     }
 }
