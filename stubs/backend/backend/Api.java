@@ -802,9 +802,9 @@ final class Api {
                 m.put("receiveCount", "0人");
                 m.put("totalAmount", State.fmt(p.totalAmount) + "元");
             } else if (type == 2) {
-                m.put("publish", "快速推广：转发" + p.transmitCount + "次");
+                m.put("publish", State.time(p.created));
                 m.put("transmitCount", String.valueOf(p.transmitCount - p.transmitLeft));
-                m.put("redpacketCount", p.receivers.size() + "人");
+                m.put("redpacketCount", p.transmitCount + "人");
             } else if (type == 3) {
                 m.put("secondTypeName", p.sub.typeName + "-" + p.sub.name);
             } else {

@@ -46,6 +46,8 @@ public class MyReleaseActivityTest extends AppTest {
         RecyclerView fast = page(act, 0).findViewById(R.id.rv_release_content);
         assertTrue(Screens.idleUntil(() -> fast.getChildCount() == 1));
         assertEquals("开业转发", ((TextView) fast.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        assertTrue(rowButton(fast, 0, R.id.item_time).getText().toString().matches("时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("期望转发人数：10人", rowButton(fast, 0, R.id.item_totalAmount).getText().toString());
         assertEquals("去支付", rowButton(fast, 0, R.id.but_payStatus).getText().toString());
         Screens.capture(act, "my_release_fast");
         rowButton(fast, 0, R.id.but_payStatus).performClick();
