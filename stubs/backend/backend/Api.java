@@ -296,8 +296,9 @@ final class Api {
         return p;
     }
 
-    private static List<Object> images(Pub p) {
-        return p.images.stream().map(u -> obj("imageUrl", u, "width", 600, "height", 400)).collect(Collectors.toList());
+    private static List<Object> images(State st, Pub p) {
+        return p.images.stream().map(u -> obj("imageUrl", u, "width", st.sizes.getOrDefault(u, new int[2])[0],
+                "height", st.sizes.getOrDefault(u, new int[2])[1])).collect(Collectors.toList());
     }
 
     private static Object infoDetail(State st, Req r) {
@@ -308,7 +309,7 @@ final class Api {
         boolean canReceive = p.pubi.signum() > 0 && (u == null || !p.pubiClaimedBy.contains(u.phone));
         return obj("infId", p.id, "infoTypeName", p.sub.typeName, "infoSubTypeName", p.sub.name, "content", p.content,
                 "mobile", p.mobile, "clickCount", String.valueOf(p.clicks), "tuiguangUrl", url,
-                "declareContent", st.text("declareContent"), "imageList", images(p), "isCanReceive", canReceive ? 1 : 0,
+                "declareContent", st.text("declareContent"), "imageList", images(st, p), "isCanReceive", canReceive ? 1 : 0,
                 "shareData", obj("shareUrl", url, "shareCopyUrl", p.content + " " + url, "shareTitle", p.sub.name,
                         "shareImage", p.images.isEmpty() ? "" : p.images.get(0)),
                 "listOrDetailAddata", ads(st));
@@ -1032,7 +1033,7 @@ final class Api {
         p.clicks++;
         return obj("redpacketId", p.id, "content", p.content, "favoDatasrcTypeCode", "2",
                 "tuiguangUrl", st.base + "h5/info.html?id=" + p.id, "declareContent", st.text("promotionDeclare"),
-                "imageList", images(p), "listOrDetailAddata", ads(st));
+                "imageList", images(st, p), "listOrDetailAddata", ads(st));
     }
 
     private static Object receiveFast(State st, Req r) {

@@ -3,6 +3,9 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 /**
  * Everything the backend knows. All access is under the lock of this object (Backend takes it per request).
@@ -42,6 +47,8 @@ final class State {
     final Map<String, SubType> subTypes = new LinkedHashMap<>();
     final Map<String, Pub> pubs = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Width and height of each image the server made or stored, by its URL. */
+    final Map<String, int[]> sizes = new HashMap<>();
     final Map<String, String> prepayToPub = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
     final List<Map<String, String>> rewardEvents = new ArrayList<>();
@@ -190,6 +197,7 @@ final class State {
         subTypes.clear();
         pubs.clear();
         uploads.clear();
+        sizes.clear();
         prepayToPub.clear();
         complaints.clear();
         rewardEvents.clear();
@@ -454,15 +462,26 @@ final class State {
 
     String placeholder(String name, int w, int h) {
         int c = name.hashCode() & 0x7F7F7F | 0x404040;
-        return base + "files/img/" + name + ".png?w=" + w + "&h=" + h + "&c=" + String.format("%06x", c);
+        String url = base + "files/img/" + name + ".png?w=" + w + "&h=" + h + "&c=" + String.format("%06x", c);
+        sizes.put(url, new int[] {w, h});
+        return url;
     }
 
     /** Stores an uploaded image; its id, and the URL the server serves it under. */
     String[] storeUpload(byte[] data, String fileName) {
         String id = randomHex(12);
         String ext = fileName != null && fileName.toLowerCase().endsWith(".png") ? ".png" : ".jpg";
+        String url = base + "files/upload/" + id + ext;
         uploads.put(id + ext, data);
-        return new String[] {id + ext, base + "files/upload/" + id + ext};
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(data));
+            if (img != null) {
+                sizes.put(url, new int[] {img.getWidth(), img.getHeight()});
+            }
+        } catch (IOException e) {
+            Backend.log("upload " + id + ext + " is no image the server can read: " + e);
+        }
+        return new String[] {id + ext, url};
     }
 
     /** The URL of an uploaded image id, or null when the id is unknown. */

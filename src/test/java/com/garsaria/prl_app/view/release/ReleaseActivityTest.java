@@ -370,6 +370,8 @@ public class ReleaseActivityTest extends AppTest {
         JsonObject detail = call("prl/api/extend/home/getInfoDetailById", "{\"infoId\":\"" + row.get("id").getAsString() + "\"}")
                 .getAsJsonObject();
         assertEquals(1, detail.getAsJsonArray("imageList").size());
+        JsonObject shown = detail.getAsJsonArray("imageList").get(0).getAsJsonObject(); // the camera's 90x60 shot
+        assertEquals("90x60", shown.get("width").getAsInt() + "x" + shown.get("height").getAsInt());
     }
 
     /** Job 1 rules: without the camera permission the screen asks; granted, the tabs come; refused, it closes. */

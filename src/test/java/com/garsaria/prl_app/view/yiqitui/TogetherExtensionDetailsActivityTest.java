@@ -40,6 +40,7 @@ public class TogetherExtensionDetailsActivityTest extends AppTest {
         LinearLayout images = act.findViewById(R.id.layoutu_imag_content);
         assertTrue(Screens.idleUntil(() -> images.getChildCount() == 1));
         assertEquals("分享新品上市海报，邀请好友点赞。", content.getText().toString());
+        assertEquals(images.getChildAt(0).getLayoutParams().width, images.getChildAt(0).getLayoutParams().height); // a square image
         Screens.idleUntil(() -> false, 1_000);
         Screens.capture(act, "together_extension_details");
 
