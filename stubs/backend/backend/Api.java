@@ -848,8 +848,8 @@ final class Api {
         BigDecimal todayIncome = sum(u, true, today.format(State.DAY));
         Map<String, Object> pc = State.map(st.seed.get("personalCenter"));
         return obj("headUrl", st.placeholder("head", 120, 120), "nickname", u.nickname, "activation", String.valueOf(u.signDays.size()),
-                "inviteCode", u.inviteCode, "isOpenPartTimeMoney", "0", "inviteQrcodeUrl", "", "isRealnameAuth", false,
-                "creditScore", "100", "partnerLabel", "普通用户", "memberLabel", "普通会员",
+                "inviteCode", u.inviteCode, "isOpenPartTimeMoney", "0", "inviteQrcodeUrl", u.inviteQrcodeUrl,
+                "isRealnameAuth", u.realnameAuth, "creditScore", u.creditScore, "partnerLabel", u.partnerLabel, "memberLabel", u.memberLabel,
                 "memberImgUrl", st.placeholder("member", 48, 48),
                 "teamFensiData", List.of(obj("tagName", "我的粉丝", "tagValue", String.valueOf(fans.size())),
                         obj("tagName", "今日新增", "tagValue", String.valueOf(fans.stream().filter(f -> f.registered.equals(today)).count())),

@@ -106,6 +106,11 @@ final class State {
         String inviteCode;
         String inviter;
         LocalDate registered;
+        String creditScore = "100";
+        String partnerLabel = "普通用户";
+        String memberLabel = "普通会员";
+        boolean realnameAuth;
+        String inviteQrcodeUrl;
         final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
         final List<Record> records = new ArrayList<>();
         final Set<String> favourites = new HashSet<>();
@@ -224,6 +229,11 @@ final class State {
         String today = LocalDate.now().format(DAY);
         for (Map<String, Object> u : list(seed.get("users"))) {
             User user = newUser(s(u, "phone"), s(u, "password"), s(u, "nickname"), s(u, "inviteCode"), null);
+            user.creditScore = s(u, "creditScore");
+            user.partnerLabel = s(u, "partnerLabel");
+            user.memberLabel = s(u, "memberLabel");
+            user.realnameAuth = Boolean.TRUE.equals(u.get("isRealnameAuth"));
+            user.inviteQrcodeUrl = s(u, "inviteQrcodeUrl");
             Map<String, Object> w = map(u.get("wallet"));
             for (String pot : user.wallet.keySet()) {
                 BigDecimal v = money(w.get(pot) == null ? "0" : String.valueOf(w.get(pot)));
@@ -298,6 +308,7 @@ final class State {
         u.inviteCode = inviteCode;
         u.inviter = inviter;
         u.registered = LocalDate.now();
+        u.inviteQrcodeUrl = placeholder("qr" + inviteCode, 200, 200);
         for (Map<String, Object> pot : list(seed.get("wallet"))) {
             u.wallet.put(s(pot, "code"), BigDecimal.ZERO.setScale(2));
         }

@@ -89,7 +89,8 @@ public class MinFragmentTest extends AppTest {
         MainActivity main = openPersonalCenter();
         View list = mine(main).findViewById(R.id.rv_content);
         String shown = texts(row(list, "演示用户"));
-        assertTrue(shown, shown.contains("100001") && shown.contains("普通用户") && shown.contains("信用分100") && shown.contains("活跃度0"));
+        assertTrue(shown, shown.contains("100001") && shown.contains("城市合伙人") && shown.contains("黄金会员")
+                && shown.contains("信用分92") && shown.contains("活跃度0"));
         assertTrue(texts(row(list, "我的粉丝")).contains("0"));
         assertTrue(texts(row(list, "账户余额")).contains("25.00"));
         assertTrue(texts(row(list, "推广收益")).contains("3.50"));
