@@ -800,7 +800,7 @@ final class Api {
                     "browseCount", String.valueOf(p.clicks));
             if (type == 1) {
                 m.put("redpacketCount", p.redpacketCount + "个");
-                m.put("receiveCount", "0人");
+                m.put("receiveCount", p.receivers.size() + "人");
                 m.put("totalAmount", State.fmt(p.totalAmount) + "元");
             } else if (type == 2) {
                 m.put("publish", State.time(p.created));

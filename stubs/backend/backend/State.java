@@ -255,7 +255,7 @@ final class State {
             p.top = i(it, "top", 0) == 1;
             p.created = now - i(it, "hoursAgo", 0) * 3600_000L;
             p.days = 30;
-            p.clicks = 10 + Math.abs(p.id.hashCode() % 90);
+            p.clicks = i(it, "clicks", 0);
             p.mobile = p.owner != null ? p.owner : "1390000" + p.id;
             p.pubi = money(it.get("pubi") == null ? "0" : s(it, "pubi"));
             p.paid = true;

@@ -68,6 +68,7 @@ public class HomeFragmentTest extends AppTest {
         RecyclerView list = page(pager, 1);
         assertTrue(Screens.idleUntil(() -> list.getChildCount() == 10));
         assertEquals("观前街奶茶店招聘店员两名，做五休二，包午餐。", content(list, 0)); // pinned first
+        assertEquals("浏览：128", ((TextView) row(list, 0).findViewById(R.id.tv_clickCount)).getText().toString()); // the seed's count
         Screens.capture(main, "home_category_jobs");
 
         list.scrollBy(0, 100_000); // the end of page 1: page 2 holds the 11th job of the city
