@@ -25,8 +25,8 @@ public class MainActivityTest extends AppTest {
         ViewGroup bar = main.findViewById(R.id.ll_main_navigation_layout_bottom);
         assertTrue(Screens.idleUntil(() -> bar.getChildCount() > 0));
         ViewGroup row = (ViewGroup) bar.getChildAt(0);
-        assertEquals(5, row.getChildCount());
-        String[] names = {"首页", "分类", "发布", "会员", "我的"};
+        assertEquals(7, row.getChildCount());
+        String[] names = {"首页", "分类", "发布", "会员", "我的", "嗨嗨汇", "优惠"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], ((TextView) row.getChildAt(i).findViewById(R.id.menu_teb_name)).getText().toString());
         }

@@ -64,10 +64,10 @@ public class MainScreenTest extends AppTest {
     @Test
     public void tapsSwitchTabsOrOpenTheirScreens() throws Exception {
         AppData.INSTANCE.setPrivacyPolicyState(true);
-        Backend.addMenu("M_YIQIHAI", "医器海", "home", Backend.baseUrl() + "h5/game.html", "2", false);
+        Backend.addMenu("M_GAME", "玩一玩", "game", Backend.baseUrl() + "h5/game.html", "2", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup row = tabs(main);
-        assertEquals(6, row.getChildCount());
+        assertEquals(8, row.getChildCount());
 
         tap(row, 1); // 分类
         Screens.idleUntil(() -> false, 500);
@@ -82,7 +82,7 @@ public class MainScreenTest extends AppTest {
         tap(row, 4); // 我的, needs login
         assertEquals(LogInActivity.class.getName(), nextStarted());
         assertTrue("the tab stays", selected(row, 1));
-        tap(row, 5); // dataCode 2
+        tap(row, 7); // dataCode 2
         Intent yiqihai = shadowOf(app).getNextStartedActivity();
         assertEquals(YiQiHaiActivity.class.getName(), yiqihai.getComponent().getClassName());
         assertEquals(Backend.baseUrl() + "h5/game.html", yiqihai.getStringExtra("url"));
@@ -109,7 +109,7 @@ public class MainScreenTest extends AppTest {
         assertFalse(DictionariesDate.DATE.getDictionaries().getReportComplaints().isEmpty());
         assertFalse(DictionariesDate.DATE.getDictionaries().getTypeModel().isEmpty());
         assertTrue(AppData.INSTANCE.getProvincesWithCities().contains("苏州"));
-        assertEquals("快速推广|红包广告|普通推广|首页广告,普通推广,快速推广|红包广告|普通推广|首页广告,-1,-1,",
+        assertEquals("快速推广|红包广告|普通推广|首页广告,普通推广,快速推广|红包广告|普通推广|首页广告,-1,-1,-1,-1,",
                 AppData.INSTANCE.getReleaseType());
         assertFalse(AppData.INSTANCE.getDeclareContent().isEmpty());
 

@@ -137,12 +137,11 @@ public class WebScreensTest extends AppTest {
         Screens.capture(main, "vip_tab");
         assertPhotoChoice(main, web);
 
-        String page = Backend.baseUrl() + "h5/discount.html";
-        HomeWebViewFragment h5 = HomeWebViewFragment.newInstance(page);
-        main.getSupportFragmentManager().beginTransaction().hide(vip).add(R.id.fl_main_navigation_activity, h5, "h5").commit();
+        ((ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(6)).getChildAt(0).performClick(); // the seed's H5 tab
         Screens.idleUntil(() -> true);
+        HomeWebViewFragment h5 = (HomeWebViewFragment) main.getSupportFragmentManager().findFragmentByTag(HomeWebViewFragment.class.getName());
         WebView h5Web = find(h5.getView(), WebView.class);
-        assertEquals(page, shadowOf(h5Web).getLastLoadedUrl());
+        assertEquals(Backend.baseUrl() + "h5/discount.html", shadowOf(h5Web).getLastLoadedUrl());
         assertTrue(browse(h5Web).contains("本地商家优惠券汇总"));
         assertPhotoChoice(main, h5Web);
     }

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.garsaria.lib_common.config.AppData;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
 import com.garsaria.prl_app.view.MainActivity;
-import com.garsaria.prl_app.view.home.MainHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,16 +28,14 @@ public class HaiHaiHuiFragmentTest extends AppTest {
         AppData.INSTANCE.setPrivacyPolicyState(true);
         AppData.INSTANCE.setAddressCode("320500000000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Screens.idleUntil(() -> main.getSupportFragmentManager()
-                .findFragmentByTag(MainHomeFragment.class.getName()) != null));
-        // The seed's menus have no M_YIQIHAI tab: the fragment is switched in as the tab bar would do it.
-        main.getSupportFragmentManager().beginTransaction()
-                .hide(main.getSupportFragmentManager().findFragmentByTag(MainHomeFragment.class.getName()))
-                .add(R.id.fl_main_navigation_activity, new HaiHaiHuiFragment(), HaiHaiHuiFragment.class.getName())
-                .commit();
-        assertTrue(Screens.idleUntil(() -> main.findViewById(R.id.rv_content) != null
-                && ((RecyclerView) main.findViewById(R.id.rv_content)).getChildCount() > 0));
-        RecyclerView list = main.findViewById(R.id.rv_content);
+        ViewGroup bar = main.findViewById(R.id.ll_main_navigation_layout_bottom);
+        assertTrue(Screens.idleUntil(() -> bar.getChildCount() > 0));
+        ((ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(5)).getChildAt(0).performClick(); // the M_YIQIHAI tab
+        android.support.v4.app.FragmentManager fm = main.getSupportFragmentManager();
+        assertTrue(Screens.idleUntil(() -> fm.findFragmentByTag(HaiHaiHuiFragment.class.getName()) != null
+                && fm.findFragmentByTag(HaiHaiHuiFragment.class.getName()).getView() != null));
+        RecyclerView list = fm.findFragmentByTag(HaiHaiHuiFragment.class.getName()).getView().findViewById(R.id.rv_content);
+        assertTrue(Screens.idleUntil(() -> list.getChildCount() > 0));
         assertEquals(2, list.getChildCount()); // the image for every city and Suzhou's, not Hangzhou's
         Screens.capture(main, "haihaihui");
 
