@@ -289,7 +289,7 @@ public class ReleaseActivityTest extends AppTest {
         answerPay();
         assertTrue(!act.isFinishing());
         JsonObject row = myPublish(2).get(0).getAsJsonObject();
-        assertEquals("快速推广：转发20次", row.get("publish").getAsString());
+        assertEquals("20人", row.get("redpacketCount").getAsString());
         assertEquals("0", row.get("payStatusCode").getAsString());
     }
 
