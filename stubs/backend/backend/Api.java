@@ -298,8 +298,9 @@ final class Api {
         return p;
     }
 
-    private static List<Object> images(Pub p) {
-        return p.images.stream().map(u -> obj("imageUrl", u, "width", 600, "height", 400)).collect(Collectors.toList());
+    private static List<Object> images(State st, Pub p) {
+        return p.images.stream().map(u -> obj("imageUrl", u, "width", st.sizes.getOrDefault(u, new int[2])[0],
+                "height", st.sizes.getOrDefault(u, new int[2])[1])).collect(Collectors.toList());
     }
 
     private static Object infoDetail(State st, Req r) {
@@ -310,7 +311,7 @@ final class Api {
         boolean canReceive = p.pubi.signum() > 0 && (u == null || !p.pubiClaimedBy.contains(u.phone));
         return obj("infId", p.id, "infoTypeName", p.sub.typeName, "infoSubTypeName", p.sub.name, "content", p.content,
                 "mobile", p.mobile, "clickCount", String.valueOf(p.clicks), "tuiguangUrl", url,
-                "declareContent", st.text("declareContent"), "imageList", images(p), "isCanReceive", canReceive ? 1 : 0,
+                "declareContent", st.text("declareContent"), "imageList", images(st, p), "isCanReceive", canReceive ? 1 : 0,
                 "shareData", obj("shareUrl", url, "shareCopyUrl", p.content + " " + url, "shareTitle", p.sub.name,
                         "shareImage", p.images.isEmpty() ? "" : p.images.get(0)),
                 "listOrDetailAddata", ads(st));
@@ -832,12 +833,12 @@ final class Api {
                     "browseCount", String.valueOf(p.clicks));
             if (type == 1) {
                 m.put("redpacketCount", p.redpacketCount + "个");
-                m.put("receiveCount", "0人");
+                m.put("receiveCount", p.receivers.size() + "人");
                 m.put("totalAmount", State.fmt(p.totalAmount) + "元");
             } else if (type == 2) {
-                m.put("publish", "快速推广：转发" + p.transmitCount + "次");
+                m.put("publish", State.time(p.created));
                 m.put("transmitCount", String.valueOf(p.transmitCount - p.transmitLeft));
-                m.put("redpacketCount", p.receivers.size() + "人");
+                m.put("redpacketCount", p.transmitCount + "人");
             } else if (type == 3) {
                 m.put("secondTypeName", p.sub.typeName + "-" + p.sub.name);
             } else {
@@ -880,8 +881,8 @@ final class Api {
         BigDecimal todayIncome = sum(u, true, today.format(State.DAY));
         Map<String, Object> pc = State.map(st.seed.get("personalCenter"));
         return obj("headUrl", st.placeholder("head", 120, 120), "nickname", u.nickname, "activation", String.valueOf(u.signDays.size()),
-                "inviteCode", u.inviteCode, "isOpenPartTimeMoney", "0", "inviteQrcodeUrl", "", "isRealnameAuth", false,
-                "creditScore", "100", "partnerLabel", "普通用户", "memberLabel", "普通会员",
+                "inviteCode", u.inviteCode, "isOpenPartTimeMoney", "0", "inviteQrcodeUrl", u.inviteQrcodeUrl,
+                "isRealnameAuth", u.realnameAuth, "creditScore", u.creditScore, "partnerLabel", u.partnerLabel, "memberLabel", u.memberLabel,
                 "memberImgUrl", st.placeholder("member", 48, 48),
                 "teamFensiData", List.of(obj("tagName", "我的粉丝", "tagValue", String.valueOf(fans.size())),
                         obj("tagName", "今日新增", "tagValue", String.valueOf(fans.stream().filter(f -> f.registered.equals(today)).count())),
@@ -1065,7 +1066,7 @@ final class Api {
         p.clicks++;
         return obj("redpacketId", p.id, "content", p.content, "favoDatasrcTypeCode", "2",
                 "tuiguangUrl", st.base + "h5/info.html?id=" + p.id, "declareContent", st.text("promotionDeclare"),
-                "imageList", images(p), "listOrDetailAddata", ads(st));
+                "imageList", images(st, p), "listOrDetailAddata", ads(st));
     }
 
     private static Object receiveFast(State st, Req r) {

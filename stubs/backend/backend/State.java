@@ -3,6 +3,9 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 /**
  * Everything the backend knows. All access is under the lock of this object (Backend takes it per request).
@@ -42,6 +47,8 @@ final class State {
     final Map<String, SubType> subTypes = new LinkedHashMap<>();
     final Map<String, Pub> pubs = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** Width and height of each image the server made or stored, by its URL. */
+    final Map<String, int[]> sizes = new HashMap<>();
     final Map<String, String> prepayToPub = new HashMap<>();
     final List<Map<String, String>> complaints = new ArrayList<>();
     final List<Map<String, String>> rewardEvents = new ArrayList<>();
@@ -99,6 +106,11 @@ final class State {
         String inviteCode;
         String inviter;
         LocalDate registered;
+        String creditScore = "100";
+        String partnerLabel = "普通用户";
+        String memberLabel = "普通会员";
+        boolean realnameAuth;
+        String inviteQrcodeUrl;
         final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
         final List<Record> records = new ArrayList<>();
         final Set<String> favourites = new HashSet<>();
@@ -190,6 +202,7 @@ final class State {
         subTypes.clear();
         pubs.clear();
         uploads.clear();
+        sizes.clear();
         prepayToPub.clear();
         complaints.clear();
         rewardEvents.clear();
@@ -216,6 +229,11 @@ final class State {
         String today = LocalDate.now().format(DAY);
         for (Map<String, Object> u : list(seed.get("users"))) {
             User user = newUser(s(u, "phone"), s(u, "password"), s(u, "nickname"), s(u, "inviteCode"), null);
+            user.creditScore = s(u, "creditScore");
+            user.partnerLabel = s(u, "partnerLabel");
+            user.memberLabel = s(u, "memberLabel");
+            user.realnameAuth = Boolean.TRUE.equals(u.get("isRealnameAuth"));
+            user.inviteQrcodeUrl = s(u, "inviteQrcodeUrl");
             Map<String, Object> w = map(u.get("wallet"));
             for (String pot : user.wallet.keySet()) {
                 BigDecimal v = money(w.get(pot) == null ? "0" : String.valueOf(w.get(pot)));
@@ -237,7 +255,7 @@ final class State {
             p.top = i(it, "top", 0) == 1;
             p.created = now - i(it, "hoursAgo", 0) * 3600_000L;
             p.days = 30;
-            p.clicks = 10 + Math.abs(p.id.hashCode() % 90);
+            p.clicks = i(it, "clicks", 0);
             p.mobile = p.owner != null ? p.owner : "1390000" + p.id;
             p.pubi = money(it.get("pubi") == null ? "0" : s(it, "pubi"));
             p.paid = true;
@@ -290,6 +308,7 @@ final class State {
         u.inviteCode = inviteCode;
         u.inviter = inviter;
         u.registered = LocalDate.now();
+        u.inviteQrcodeUrl = placeholder("qr" + inviteCode, 200, 200);
         for (Map<String, Object> pot : list(seed.get("wallet"))) {
             u.wallet.put(s(pot, "code"), BigDecimal.ZERO.setScale(2));
         }
@@ -454,15 +473,26 @@ final class State {
 
     String placeholder(String name, int w, int h) {
         int c = name.hashCode() & 0x7F7F7F | 0x404040;
-        return base + "files/img/" + name + ".png?w=" + w + "&h=" + h + "&c=" + String.format("%06x", c);
+        String url = base + "files/img/" + name + ".png?w=" + w + "&h=" + h + "&c=" + String.format("%06x", c);
+        sizes.put(url, new int[] {w, h});
+        return url;
     }
 
     /** Stores an uploaded image; its id, and the URL the server serves it under. */
     String[] storeUpload(byte[] data, String fileName) {
         String id = randomHex(12);
         String ext = fileName != null && fileName.toLowerCase().endsWith(".png") ? ".png" : ".jpg";
+        String url = base + "files/upload/" + id + ext;
         uploads.put(id + ext, data);
-        return new String[] {id + ext, base + "files/upload/" + id + ext};
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(data));
+            if (img != null) {
+                sizes.put(url, new int[] {img.getWidth(), img.getHeight()});
+            }
+        } catch (IOException e) {
+            Backend.log("upload " + id + ext + " is no image the server can read: " + e);
+        }
+        return new String[] {id + ext, url};
     }
 
     /** The URL of an uploaded image id, or null when the id is unknown. */
