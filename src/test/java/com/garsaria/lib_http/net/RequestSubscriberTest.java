@@ -33,7 +33,7 @@ public class RequestSubscriberTest {
 
     private HttpServer server;
     private String url;
-    private final String[] answer = new String[2]; // [0] success data, [1] failure message
+    private final String[] failure = new String[1];
 
     @Before
     public void startServer() throws Exception {
@@ -62,12 +62,11 @@ public class RequestSubscriberTest {
                 new RetrofitUtils.OnHttpCallBack<NetRequestResult<String>>() {
                     @Override
                     public void onSuccessful(NetRequestResult<String> result) {
-                        answer[0] = result.getResult().getSuccessData();
                     }
 
                     @Override
                     public void onFaild(String message) {
-                        answer[1] = message;
+                        failure[0] = message;
                     }
                 });
     }
@@ -75,17 +74,17 @@ public class RequestSubscriberTest {
     @Test
     public void httpErrorsAndNoServerGiveTheirMessages() throws Exception {
         call(url, "missing");
-        assertTrue(Screens.idleUntil(() -> answer[1] != null));
-        assertEquals("服务器出错", answer[1]);
-        answer[1] = null;
+        assertTrue(Screens.idleUntil(() -> failure[0] != null));
+        assertEquals("服务器出错", failure[0]);
+        failure[0] = null;
         call(url, "broken");
-        assertTrue(Screens.idleUntil(() -> answer[1] != null));
-        assertEquals("服务器出错", answer[1]);
-        answer[1] = null;
+        assertTrue(Screens.idleUntil(() -> failure[0] != null));
+        assertEquals("服务器出错", failure[0]);
+        failure[0] = null;
         String closed = url;
         server.stop(0);
         call(closed, "ping");
-        assertTrue(Screens.idleUntil(() -> answer[1] != null));
-        assertEquals("网络断开,请打开网络!", answer[1]);
+        assertTrue(Screens.idleUntil(() -> failure[0] != null));
+        assertEquals("网络断开,请打开网络!", failure[0]);
     }
 }
