@@ -1,5 +1,6 @@
 package com.garsaria.prl_app.view.release;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -52,7 +53,8 @@ import okhttp3.RequestBody;
 public class ReleaseClassificationFragment extends DataBindingFragment<FragmentReleaseClassificationBinding>
         implements IReleaseRedEnvelopeFragment<Redpacket>, IUploadingImage<Redpacket> {
     private List<String> mDataInfo = new ArrayList<>();
-    private List<String> mDataInfoUUID = new ArrayList<>();
+    // The id each shown image's upload returned, under the image's local path.
+    private Map<String, String> mDataInfoUUID = new HashMap<>();
     private boolean IsTop = false;
     private boolean IsFree = true;
     private boolean IsFreeTopic = false;
@@ -61,7 +63,6 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
     private PReleaseRedEnvelopeFragment mPReleaseRedEnvelopeFragment;
     private PostRedpacket mPostRedpacket;
     CalculateCost mCalculateCost;
-    PUploadingImage mPUploadingImage;
 
     public static ReleaseClassificationFragment newInstance() {
         Bundle args = new Bundle();
@@ -94,8 +95,6 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
         super.onViewCreated(view, savedInstanceState);
         mPReleaseRedEnvelopeFragment = new PReleaseRedEnvelopeFragment();
         mPReleaseRedEnvelopeFragment.attachView(this);
-        mPUploadingImage = new PUploadingImage();
-        mPUploadingImage.attachView(this);
         mPostRedpacket = new PostRedpacket();
         // Resource code 3 is set here and again in setDatainfo, and it is also sent as 3 with
         // every cost request.
@@ -103,18 +102,18 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
         addImagViewAdapter = new AddImagViewAdapter(getActivity(), mDataInfo);
         dataBind.omgvContent.setAdapter(addImagViewAdapter);
         // The tag holds the tapped position. The add slot opens the picker, passing how many
-        // images have already uploaded. Any other slot removes that image.
+        // images have already uploaded. Any other slot removes that image and its id.
         addImagViewAdapter.setItemOnClickListener(view1 -> {
             int i = (int) view1.getTag();
             boolean isAdd = addImagViewAdapter.isAddImag(i);
             if (isAdd) {
                 ((ReleaseActivity)getActivity()).showSelectView( mDataInfoUUID.size());
             } else {
-                // mDataInfo and mDataInfoUUID are removed at the same index, so both lists must
-                // stay in step, position for position.
-                mDataInfo.remove(i);
-                mDataInfoUUID.remove(i);
+                // The id is found by the removed image's path, so it is right whatever order the
+                // uploads finished in, and an upload still under way leaves none to remove.
+                mDataInfoUUID.remove(mDataInfo.remove(i));
                 addImagViewAdapter.notifyDataSetChanged();
+                checkCalculateCost();
             }
         });
     }
@@ -308,8 +307,10 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
      */
     public void updataInfo(List<LocalMedia> mediaList) {
         // Local paths are shown at once. Each image is then uploaded on its own thread, and its
-        // UUID is added only when onUploadingImageSuccess runs.
+        // UUID is kept under its path only when its upload's onUploadingImageSuccess runs.
+        // The activity is taken now, as the threads may run on after the screen is left.
         List<String> localList = new ArrayList<>();
+        Activity activity = getActivity();
         for (LocalMedia localMedia : mediaList) {
             localList.add(localMedia.getCompressPath() + "");
             Thread thread = new Thread() {
@@ -317,7 +318,7 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
                 public void run() {
                     // The file is prepared off the main thread. If the prepared file does not
                     // exist, the raw compressed path is sent instead.
-                    File file = UploadingImageUtils.getFileByPath(getActivity().getApplicationContext(), localMedia.getCompressPath(), 100);
+                    File file = UploadingImageUtils.getFileByPath(activity.getApplicationContext(), localMedia.getCompressPath(), 100);
                     File finalFile;
                     if (file.exists()) {
                         finalFile = file;
@@ -327,8 +328,13 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), finalFile);
                     MultipartBody.Part fileData = MultipartBody.Part.createFormData("pic", finalFile.getName(), requestBody);
                     // The upload request is posted back to the UI thread, so the presenter is
-                    // always called from the main thread.
-                    getActivity().runOnUiThread(() -> mPUploadingImage.commUploadImage(EUploadImage.GENERAL_AD, fileData));
+                    // always called from the main thread. Each image has its own presenter, whose
+                    // answer names the image it belongs to.
+                    activity.runOnUiThread(() -> {
+                        PUploadingImage upload = new PUploadingImage();
+                        upload.attachView(new ImageUpload(localMedia.getCompressPath() + ""));
+                        upload.commUploadImage(EUploadImage.GENERAL_AD, fileData);
+                    });
                 }
             };
             thread.start();
@@ -366,7 +372,7 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
     public void refreshUi(Redpacket redpacket) {
         // A free post, or one whose real price is "0", is finished at once. Any other post goes
         // through WeChat pay, and the screen closes only on paymentSuccess.
-        if (redpacket.isFree() || mCalculateCost.getRealPrice().equals("0")) {
+        if (redpacket.isFree() || mCalculateCost != null && mCalculateCost.getRealPrice().equals("0")) {
             TooltipUtils.showToastL("发布成功！");
             App.getInstance().currentActivity().finish();
         } else {
@@ -482,12 +488,14 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
         mPostRedpacket.setBuyDays(dataBind.itemBuyDays.getInputData());
         mPostRedpacket.setResourceCode(3);
         mPostRedpacket.setResourceName("android");
-        // Every UUID is followed by a comma, so two images give "a,b," and no images give an empty
-        // string.
+        // The UUIDs go in the order the images are shown, each followed by a comma, so two images
+        // give "a,b," and no images give an empty string. An image still uploading has none.
         StringBuffer buffer = new StringBuffer();
-        for (String uuid : mDataInfoUUID) {
-            buffer.append(uuid);
-            buffer.append(",");
+        for (String path : mDataInfo) {
+            if (mDataInfoUUID.containsKey(path)) {
+                buffer.append(mDataInfoUUID.get(path));
+                buffer.append(",");
+            }
         }
         mPostRedpacket.setImageUuids(buffer.toString());
     }
@@ -531,9 +539,11 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
      */
     @Override
     public void onUploadingImageSuccess(CommUploadImage commUploadImage) {
-        mDataInfoUUID.add(commUploadImage.getImageUuid());
+        // ImageUpload has kept the id under its image's path.
         // The counter shows uploaded images, not selected ones, out of a limit of 6.
         dataBind.itemUplodeImg.setRightText("最佳尺寸 :950 x 500    " + mDataInfoUUID.size() + "/6");
+        // The image count is part of the price, so the cost is asked again.
+        checkCalculateCost();
     }
 
     private void restoreDataCity() {
@@ -597,6 +607,45 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
         @Override
         public void textFieldDidEndEditing() {
             checkCalculateCost();
+        }
+    }
+
+    /**
+     * The view of one image's upload: the id it returns is kept under the image's path, while the
+     * image is still shown.
+     */
+    private class ImageUpload implements IUploadingImage<Redpacket> {
+        private final String path;
+
+        ImageUpload(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public void onUploadingImageSuccess(CommUploadImage obj) {
+            if (mDataInfo.contains(path)) {
+                mDataInfoUUID.put(path, obj.getImageUuid());
+            }
+            ReleaseClassificationFragment.this.onUploadingImageSuccess(obj);
+        }
+
+        @Override
+        public void showLoading() {
+            ReleaseClassificationFragment.this.showLoading();
+        }
+
+        @Override
+        public void hideLoading() {
+            ReleaseClassificationFragment.this.hideLoading();
+        }
+
+        @Override
+        public void showToastMessage(String message) {
+            ReleaseClassificationFragment.this.showToastMessage(message);
+        }
+
+        @Override
+        public void refreshUi(Redpacket redpacket) {
         }
     }
 }

@@ -230,6 +230,15 @@ public class ReleaseActivityTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> text(form, R.id.item_uplode_img).endsWith(counter)));
     }
 
+    /** Picks a file and removes it again at once, before its upload has returned. */
+    static void pickAndRemoveAtOnce(ReleaseActivity act, View form, File file) {
+        ShadowActivity.IntentForResult req = openPicker(act, form, R.id.pickPhotoBtn);
+        shadowOf(act).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        GridView grid = form.findViewById(R.id.omgv_content);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image).performClick();
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
     // ------------------------------------------------------------------ jobs
 
     /** Job 1: the publish screen, camera allowed, shows the kinds the first bottom menu allows and its declaration. */
@@ -262,6 +271,11 @@ public class ReleaseActivityTest extends AppTest {
         click(form, R.id.item_isFree);
         assertTrue(Screens.idleUntil(() -> text(form, R.id.item_totalAmount).equals("¥2.10")));
         type(form.findViewById(R.id.item_buyDays), "10");
+        assertTrue(Screens.idleUntil(() -> text(form, R.id.item_totalAmount).equals("¥3.00")));
+        pickFromGallery(act, form, "1/6", picture("room.png", Color.GRAY)); // a picture adds to the price, and its removal takes it off
+        assertTrue(Screens.idleUntil(() -> text(form, R.id.item_totalAmount).equals("¥3.20")));
+        GridView grid = form.findViewById(R.id.omgv_content);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image).performClick();
         assertTrue(Screens.idleUntil(() -> text(form, R.id.item_totalAmount).equals("¥3.00")));
         fillCommon(form, "平江路两室一厅出租");
         Screens.capture(act, "release_classified");
@@ -344,6 +358,7 @@ public class ReleaseActivityTest extends AppTest {
     public void picturesAreUploadedShownAndRemoved() throws Exception {
         ReleaseActivity act = openRelease();
         View form = page(act, 2);
+        pickAndRemoveAtOnce(act, form, picture("dropped.png", Color.BLACK)); // its id, when it comes, is not kept
         pickFromGallery(act, form, "1/6", picture("a.png", Color.RED));
         ShadowActivity.IntentForResult cam = openPicker(act, form, R.id.takePhotoBtn);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.intent.getAction());
