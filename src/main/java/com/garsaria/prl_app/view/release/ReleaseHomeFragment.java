@@ -1,5 +1,6 @@
 package com.garsaria.prl_app.view.release;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -74,7 +75,8 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
 
     private AddImagViewAdapter addImagViewAdapter;
     private List<String> mDataInfo = new ArrayList<>();
-    private List<String> mDataInfoUUID = new ArrayList<>();
+    // The id each shown image's upload returned, under the image's local path.
+    private Map<String, String> mDataInfoUUID = new HashMap<>();
     SelectPicPopupWindow selectPicPopupWindow;
 
     @Override
@@ -90,15 +92,12 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
 
     // 是否顶部广告
     private boolean IsTop = true;
-    PUploadingImage mPUploadingImage;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mPReleaseRedEnvelopeFragment = new PReleaseRedEnvelopeFragment();
         mPReleaseRedEnvelopeFragment.attachView(this);
-        mPUploadingImage = new PUploadingImage();
-        mPUploadingImage.attachView(this);
         mPostRedpacket = new PostRedpacket();
         mPostRedpacket.setResourceCode(3);
 
@@ -111,11 +110,9 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
             if (addImagViewAdapter.isAddImag(index)) {
                 ((ReleaseActivity) getActivity()).showSelectView(mDataInfoUUID.size());
             } else {
-                // mDataInfo and mDataInfoUUID are kept as parallel lists, so the same index is
-                // removed from both. Removing from only one would pair later thumbnails with the
-                // wrong uploaded UUID.
-                mDataInfo.remove(index);
-                mDataInfoUUID.remove(index);
+                // The id is found by the removed image's path, so it is right whatever order the
+                // uploads finished in, and an upload still under way leaves none to remove.
+                mDataInfoUUID.remove(mDataInfo.remove(index));
                 addImagViewAdapter.notifyDataSetChanged();
             }
 
@@ -318,6 +315,8 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
 
 
         List<String> datainfo = new ArrayList<>();
+        // The activity is taken now, as the threads may run on after the screen is left.
+        Activity activity = getActivity();
         for (LocalMedia aImageList : imageList) {
             // The "" prefix turns a null compress path into the text "null" rather than throwing.
             datainfo.add("" + aImageList.getCompressPath());
@@ -328,7 +327,7 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
                 @Override
                 public void run() {
 
-                    File file = UploadingImageUtils.getFileByPath(getActivity().getApplicationContext(),
+                    File file = UploadingImageUtils.getFileByPath(activity.getApplicationContext(),
                             aImageList.getCompressPath(), 100);
 
                     // If no file exists at the path returned for the compressed copy, the original
@@ -342,11 +341,13 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("pic", file.getName(), requestBody);
 
-                    // Uploads can finish in any order, so UUIDs are appended to mDataInfoUUID in
-                    // completion order, not selection order.
-                    getActivity().runOnUiThread(() ->
-
-                            mPUploadingImage.commUploadImage(EUploadImage.HP_TOP_BANNER, body));
+                    // Uploads can finish in any order, so each image has its own presenter, whose
+                    // answer keeps the UUID under that image's path.
+                    activity.runOnUiThread(() -> {
+                        PUploadingImage upload = new PUploadingImage();
+                        upload.attachView(new ImageUpload("" + aImageList.getCompressPath()));
+                        upload.commUploadImage(EUploadImage.HP_TOP_BANNER, body);
+                    });
 
                 }
             }.start();
@@ -513,11 +514,15 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
         mPostRedpacket.setMobile(dataBind.itemPhone.getInputData());// 联系电话
         mPostRedpacket.setResourceCode(3);
         mPostRedpacket.setResourceName("android");
-        // Joins the UUIDs with a comma after each one, including the last. For example, "a" and
-        // "b" give "a,b,", and no UUIDs give "".
+        // Joins the UUIDs in the order the images are shown, with a comma after each one,
+        // including the last. For example, "a" and "b" give "a,b,", and no UUIDs give "". An image
+        // still uploading has none. The last shown image with a UUID becomes the banner.
         StringBuffer sb = new StringBuffer();
-        for (String uuid : mDataInfoUUID) {
-            sb.append(uuid).append(",");
+        for (String path : mDataInfo) {
+            if (mDataInfoUUID.containsKey(path)) {
+                sb.append(mDataInfoUUID.get(path)).append(",");
+                mPostRedpacket.setBannerUrl(mDataInfoUUID.get(path));
+            }
         }
         mPostRedpacket.setImageUuids(sb.toString());
     }
@@ -578,14 +583,11 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
 
     @Override
     public void onUploadingImageSuccess(CommUploadImage commUploadImage) {
-        mDataInfoUUID.add(commUploadImage.getImageUuid());
-        // The counter shows how many uploads have succeeded, over 1. For example, two uploads read
-        // "2/1".
+        // ImageUpload has kept the id under its image's path; setDatainfo picks the banner.
+        // The counter shows how many shown images have uploaded, over 1. For example, two uploads
+        // read "2/1".
         dataBind.itemUplodeImg.setRightText("最佳尺寸 :" + ("950 x" +
                 " 500") + "    " + (mDataInfoUUID.size()) + "/1");
-        // Each successful upload overwrites the banner, so the last upload to finish becomes the
-        // banner.
-        mPostRedpacket.setBannerUrl(commUploadImage.getImageUuid());
     }
 
     /**
@@ -626,5 +628,44 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
         map.put("publishMonth", publishMonth);
 
         mPReleaseRedEnvelopeFragment.calculateCost(4, map);
+    }
+
+    /**
+     * The view of one image's upload: the id it returns is kept under the image's path, while the
+     * image is still shown.
+     */
+    private class ImageUpload implements IUploadingImage<Redpacket> {
+        private final String path;
+
+        ImageUpload(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public void onUploadingImageSuccess(CommUploadImage obj) {
+            if (mDataInfo.contains(path)) {
+                mDataInfoUUID.put(path, obj.getImageUuid());
+            }
+            ReleaseHomeFragment.this.onUploadingImageSuccess(obj);
+        }
+
+        @Override
+        public void showLoading() {
+            ReleaseHomeFragment.this.showLoading();
+        }
+
+        @Override
+        public void hideLoading() {
+            ReleaseHomeFragment.this.hideLoading();
+        }
+
+        @Override
+        public void showToastMessage(String message) {
+            ReleaseHomeFragment.this.showToastMessage(message);
+        }
+
+        @Override
+        public void refreshUi(Redpacket redpacket) {
+        }
     }
 }

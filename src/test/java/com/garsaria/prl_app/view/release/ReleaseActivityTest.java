@@ -341,6 +341,7 @@ public class ReleaseActivityTest extends AppTest {
         choose("首页中部");
         type(form.findViewById(R.id.item_publishMonth), "2");
         assertTrue(Screens.idleUntil(() -> text(form, R.id.item_tradeMoney).equals("¥160.00")));
+        pickAndRemoveAtOnce(act, form, picture("dropped.png", Color.RED));
         pickFromGallery(act, form, "1/1", picture("banner.png", Color.BLUE));
         click(form, R.id.item_pay_type);
         choose("微信支付");
