@@ -1,6 +1,7 @@
 package cn.evvitra.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -147,6 +148,7 @@ public class AdaptersTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> seen("onSpotClosed TC_S1")));
         nativeAd(ad);
         assertTrue(seen("onRequestSuccess TC_S1", "onExposure TC_S1"));
+        assertFalse("one exposure, with the prefixed id", Screens.idleUntil(() -> seen("onExposure S1"), 200));
         events.clear();
         ad.getSplash(splash, skip, Activity.class, false, listener(SplashViewListener.class));
         assertTrue(Screens.idleUntil(() -> seen("onRequestSuccess TC_S1", "onShowSuccess TC_S1")));
@@ -188,19 +190,27 @@ public class AdaptersTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> seen("onSplashClosed S1")));
     }
 
-    /** SigmobRewardVideoAd: loaded, played to the end, rewarded (the play was complete), closed. */
+    /** SigmobRewardVideoAd: shown before it has loaded, it reports a play failure; then loaded, played to the end,
+     * rewarded (the play was complete), closed. */
     @Test
     public void sigmobRewardVideoAd() {
         openPage();
+        AdAdapter early = new SigmobRewardVideoAd(page, data());
+        early.setVideoListener(listener(VideoViewListener.class));
+        early.onShow();
+        assertEquals(Arrays.asList("onVideoPlayFailed S1"), events);
+        events.clear();
         assertEquals(Arrays.asList("onLoadVideo S1", "onVideoPlayStart S1", "onVideoFinish S1", "onRewardVerify S1", "onVideoClosed S1"),
                 rewardVideo(new SigmobRewardVideoAd(page, data())));
     }
 
-    /** HyAdXRewardVideoAdapter: loaded, played, finished and rewarded at the end of play, closed. */
+    /** HyAdXRewardVideoAdapter: loaded, played, finished and rewarded at the end of play, closed; a shown video is used up. */
     @Test
     public void hyAdXRewardVideoAdapter() {
         openPage();
+        AdAdapter video = new HyAdXRewardVideoAdapter(page, data());
         assertEquals(Arrays.asList("onLoadVideo H_S1", "onVideoPlayStart H_S1", "onVideoFinish H_S1", "onRewardVerify H_S1", "onVideoClosed H_S1"),
-                rewardVideo(new HyAdXRewardVideoAdapter(page, data())));
+                rewardVideo(video));
+        assertFalse(video.isReady());
     }
 }

@@ -63,8 +63,7 @@ public class HyAdXRewardVideoAdapter extends AdAdapter {
             @Override
             public void onAdFill(int code, String message, View view) {
                 LogUtil.log(tag, "onAdFill: ");
-                // isReady() only turns true here; nothing in this class resets it after the video
-                // has been shown.
+                // isReady() only turns true here; showing the video or onDestroy resets it.
                 videoReady = true;
                 if (dataBean != null) {
                     TrackingReporter.report(null, dataBean.getResp_tracking());
@@ -178,10 +177,12 @@ public class HyAdXRewardVideoAdapter extends AdAdapter {
         if (motivateVideoAd != null) {
             motivateVideoAd = null;
         }
+        videoReady = false;
     }
 
     @Override
     public void onShow() {
+        videoReady = false;
         motivateVideoAd.show();
     }
 }

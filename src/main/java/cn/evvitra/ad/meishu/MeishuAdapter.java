@@ -200,9 +200,8 @@ public class MeishuAdapter extends BaseAdAdapter {
 
             @Override
             public void onAdExposure() {
-                // Reports the bare slotId, while reportExposure reports tagPrefix + slotId, so the
-                // same listener can get two id forms.
-                nativeListener.onExposure(slotId);
+                // The same once-only report as the feed view's exposure callback.
+                reportExposure();
             }
 
             @Override

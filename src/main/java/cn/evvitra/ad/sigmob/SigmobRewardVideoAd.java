@@ -168,6 +168,8 @@ public class SigmobRewardVideoAd extends AdAdapter {
         try {
             if (isReady() && adRequest != null && activity != null) {
                 rewardedVideoAd.show(activity, adRequest);
+            } else {
+                notifyPlayFailed(prefix + slotId);
             }
         } catch (IllegalArgumentException exception) {
             notifyPlayFailed(prefix + slotId);
