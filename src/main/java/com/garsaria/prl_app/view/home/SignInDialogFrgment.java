@@ -134,9 +134,9 @@ public class SignInDialogFrgment extends DialogFragment implements View.OnClickL
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> list) {
-                // list.get(0) throws if the SDK hands back an empty list; only a null first
-                // element is screened out here.
-                if (list.get(0) == null) return;
+                // An empty list, a null first element or a dialog already closed (no activity
+                // left to build the image view in) shows nothing.
+                if (list.isEmpty() || list.get(0) == null || getActivity() == null) return;
                 showAd(list.get(0));
             }
         });

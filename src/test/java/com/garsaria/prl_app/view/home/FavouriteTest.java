@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
 import com.garsaria.prl_app.adapter.home.MainHomeAdapter;
+import com.garsaria.prl_app.modes.home.ListOrDetailAddata;
 import com.garsaria.prl_app.view.MainActivity;
 import com.garsaria.prl_app.view.login.LogInActivity;
 
@@ -61,6 +63,19 @@ public class FavouriteTest extends AppTest {
 
         favourite.performClick(); // the backend has it already
         assertTrue(Screens.idleUntil(() -> "您已收藏过该信息".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Job 3: the dialog closed before its ad has arrived; the ad that comes after is dropped. */
+    @Test
+    public void dialogClosedBeforeItsAdArrives() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SignInDialogFrgment dialog = SignInDialogFrgment.newInstance("收藏成功", new ListOrDetailAddata());
+        dialog.show(page.getSupportFragmentManager(), "SignInDialogFrgment");
+        page.getFragmentManager().executePendingTransactions();
+        dialog.getDialog().findViewById(R.id.activation_cloaa).performClick();
+        page.getFragmentManager().executePendingTransactions();
+        Screens.idleUntil(() -> false, 200); // the ad's load callback
+        assertEquals(null, dialog.getActivity());
     }
 
     /** Job 3: portal item, list row and detail open the login without a token, and favourite with one. */
