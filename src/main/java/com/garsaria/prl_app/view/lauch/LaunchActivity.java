@@ -162,11 +162,11 @@ public class LaunchActivity extends DataBindActivity<ActivityLaunchBinding> impl
             public void onSplashAdLoad(TTSplashAd ad) {
                 mHasLoaded = true;
                 // A loaded ad cancels the fallback, so from here navigation depends on the ad's
-                // skip and time-over callbacks or a null splash view.
+                // skip and time-over callbacks or a null ad or splash view.
                 mHandler.removeCallbacksAndMessages(null);
-                // A null ad returns with the fallback already cancelled, so no navigation is
-                // triggered from this path.
+                // A null ad has nothing to show, so it goes on at once (the fallback is cancelled).
                 if (ad == null) {
+                    toGuideOrLoginActivity();
                     return;
                 }
                 //获取SplashView
@@ -255,8 +255,9 @@ public class LaunchActivity extends DataBindActivity<ActivityLaunchBinding> impl
      */
     public void toGuideOrLoginActivity() {
         // Guard shared by every ad and timer path, so nothing leaves this screen before a passing
-        // version check.
-        if (!mVersionFlag) {
+        // version check, and the first path to leave it is the only one (the 3 s fallback and a
+        // late ad callback would otherwise both start the next screen).
+        if (!mVersionFlag || isFinishing()) {
             return;
         }
         // The guide is shown until GuideActivity sets the guide-passed flag. After that, startup
