@@ -48,16 +48,15 @@ public class AdvertCsjFragment extends LazyFragment {
     private List<SumTTFeedAd> mData;
     private static int LIST_ITEM_COUNT = 30;
     /**
-     * This is static, so the most recently created instance's listener serves every instance's
-     * load-more callbacks.
+     * Each instance keeps the listener it was created with, so load-more pages its own list.
      */
-    private static HomeItemFragment.ILoadListener mILoadMoreListeners;
+    private HomeItemFragment.ILoadListener mILoadMoreListeners;
     private String type;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static AdvertCsjFragment getAdvertCsjFragment(GetAdvList getAdvList, String type, HomeItemFragment.ILoadListener mILoadListener) {
-        mILoadMoreListeners = mILoadListener;
         AdvertCsjFragment fragment = new AdvertCsjFragment();
+        fragment.mILoadMoreListeners = mILoadListener;
         Bundle bundle = new Bundle();
         bundle.putSerializable("Data", getAdvList);
         bundle.putString("type", type);//0投放轮播广告
@@ -132,8 +131,9 @@ public class AdvertCsjFragment extends LazyFragment {
                     new RetrofitUtils.OnHttpCallBack<NetRequestResult<Favourite>>() {
                 @Override
                 public void onSuccessful(NetRequestResult<Favourite> mData) {
+                    if (!isAdded()) return;
                     if (mData.isSuccess()) {
-                        SignInDialogFrgment.newInstance("收藏成功", mData.getResult().getSuccessData().getListOrDetailAddata()).show(getChildFragmentManager(), "SignInDialogFrgment");
+                        getChildFragmentManager().beginTransaction().add(0, SignInDialogFrgment.newInstance("收藏成功", mData.getResult().getSuccessData().getListOrDetailAddata()), "SignInDialogFrgment").commitAllowingStateLoss();
                     } else {
                         TooltipUtils.showToastL(mData.getResult().getFailData().getMsg());
                     }
@@ -209,10 +209,11 @@ public class AdvertCsjFragment extends LazyFragment {
                 if (mListView != null) {
                     mListView.setLoadingFinish();
                 }
-                // When the ad list is empty, nothing is appended and this page's server items are
-                // lost.
+                // When the ad list is empty, this page's server items are appended without ads.
                 if (ad == null || ad.isEmpty()) {
                     TooltipUtils.showToastL("on FeedAdLoaded: ad is null!");
+                    mData.addAll(addSumTTFeedAd());
+                    myAdapter.notifyDataSetChanged();
                     return;
                 }
                 List<SumTTFeedAd> sumTTFeedAds = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.garsaria.prl_app.view.home.advert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -18,9 +19,12 @@ import com.garsaria.prl_app.services.ServiceApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class AdvertCsjFragmentTest extends AppTest {
@@ -61,6 +65,37 @@ public class AdvertCsjFragmentTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         favourite.performClick();
         assertTrue(Screens.idleUntil(() -> "您已收藏过该信息".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Each feed pages its own list (not the last-made feed's); a favourite whose reply comes while the page is
+     * stopped shows its dialog on return, and one whose reply comes after the feed is gone is dropped. */
+    @Test
+    public void loadMoreAndLateFavouriteReplies() throws Exception {
+        logIn();
+        List<String> asked = new ArrayList<>();
+        AdvertCsjFragment fragment = AdvertCsjFragment.getAdvertCsjFragment(firstPage(), "0", () -> asked.add("first"));
+        AdvertCsjFragment.getAdvertCsjFragment(firstPage(), "0", () -> asked.add("second"));
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        page.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "feed").commit();
+        Screens.idleUntil(() -> fragment.getView() != null);
+        RecyclerView list = fragment.getView().findViewById(R.id.my_list);
+        assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 14));
+        list.scrollBy(0, 100_000);
+        assertEquals(List.of("first"), asked);
+
+        list.scrollBy(0, -100_000);
+        list.getChildAt(1).findViewById(R.id.item_sc).performClick();
+        page.pause().stop().saveInstanceState(new Bundle());
+        Screens.idleUntil(() -> false, 1_000); // the reply
+        page.start().resume();
+        assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("收藏成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ib_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        list.getChildAt(2).findViewById(R.id.item_sc).performClick();
+        page.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+        Screens.idleUntil(() -> false, 1_000); // the reply, to a feed that is gone
+        assertEquals(null, fragment.getActivity());
     }
 
     /** Issue 18: the placeholder fragment starts from its own factory and shows its empty page. */
