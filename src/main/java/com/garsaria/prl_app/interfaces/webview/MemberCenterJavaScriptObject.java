@@ -163,7 +163,7 @@ public class MemberCenterJavaScriptObject {
         String mCallBackMethod1 = "window.sessionStorage.setItem('callNativeResult','" + jsonObject.toString() + "');";
         mCallBackMethod1 = "(function({var localStorage = window.sessionStorage;localStorage.setItem('callNativeResult','" + jsonObject.toString() + "') })()";
 
-        commonKcWebview.loadUrl("javascript:" + mCallBackMethod + "(" + new Gson().toJson(jsonObject.toString()) + ")");
+        commonKcWebview.post(() -> commonKcWebview.loadUrl("javascript:" + mCallBackMethod + "(" + new Gson().toJson(jsonObject.toString()) + ")"));
 
     }
 
@@ -177,7 +177,7 @@ public class MemberCenterJavaScriptObject {
 
         String mCallBackMethod = "window.sessionStorage.setItem('callNativeResult','" + jsonObject.toString() + "');";
         mCallBackMethod = "(function({var localStorage = window.sessionStorage;localStorage.setItem('callNativeResult','" + jsonObject.toString() + "') })()";
-        commonKcWebview.loadUrl("javascript:window.callAndroid('1111')");
+        commonKcWebview.post(() -> commonKcWebview.loadUrl("javascript:window.callAndroid('1111')"));
     }
 
     //关闭webview
@@ -249,7 +249,7 @@ public class MemberCenterJavaScriptObject {
     //刷新页面
     @JavascriptInterface
     public void reload() {
-        commonKcWebview.reload();
+        commonKcWebview.post(() -> commonKcWebview.reload());
     }
 
     //图片下载
