@@ -3,7 +3,9 @@ package com.garsaria.prl_app.view;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -58,6 +60,7 @@ import com.garsaria.prl_app.utils.rewardvideo.TencentRewardVideoUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -73,6 +76,7 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
     private TakePhotoUtils mTakePhotoUtils;
     private ValueCallback mFilePathCallback;
     private String mWebViewTitle;
+    private Disposable mPickDisposable;
 
     private boolean isAdd = false, isYI = false;
 
@@ -224,8 +228,8 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
         settings.setSavePassword(false);
         settings.setBlockNetworkImage(false); // 设置为否能够显示网页图片
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        }// 设置是否支持HTTP和HTTPS混合显示
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }// HTTPS页面可显示HTTP图片等，不加载HTTP脚本
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存，始终从网络获取数据
         settings.setAppCacheEnabled(true);//应用相关缓存技术
         settings.setLoadsImagesAutomatically(true);//这个属性设置是否自动加载图片
@@ -242,8 +246,9 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
             View.class.getMethod("setLayerType", int.class, Paint.class).invoke(dataBind.commonKcWebview, View.LAYER_TYPE_SOFTWARE, new Paint());
         } catch (Exception ignored) {
         }
-        // 开启WebView远程调试
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        // 调试版开启WebView远程调试
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -281,7 +286,11 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+            new AlertDialog.Builder(getActivity())
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -383,6 +392,12 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
                     TooltipUtils.showToastL("您未安装拼多多，将使用网页登录跳转");
                 }
             } else {
+                //js注入只给本站页面
+                if (TextUtils.equals(uri.getHost(), Uri.parse(String.valueOf(getArguments().getString("url"))).getHost())) {
+                    view.addJavascriptInterface(new MemberCenterJavaScriptObject(view), "androidPrl");
+                } else {
+                    view.removeJavascriptInterface("androidPrl");
+                }
                 view.loadUrl(url, mExtraHeaders);
                 mCurrentUrl = url;
             }
@@ -445,7 +460,11 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
         }
     }
@@ -507,6 +526,9 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mPickDisposable != null) {
+            mPickDisposable.dispose();
+        }
         RuiShiRewardVideoUtil.getInstance().onDestroy();
     }
 
@@ -537,7 +559,7 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
                 break;
             //图片或者视频选择回调
             case PictureConfig.CHOOSE_REQUEST:
-                Observable.fromIterable(PictureSelector.obtainMultipleResult(data))
+                mPickDisposable = Observable.fromIterable(PictureSelector.obtainMultipleResult(data))
                         .map(new Function<LocalMedia, String>() {
                             @Override
                             public String apply(LocalMedia localMedia) throws Exception {
@@ -549,6 +571,11 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
                             @Override
                             public void accept(String filePaths) throws Exception {
                                 CallBackJSUtils.callJS(dataBind.commonKcWebview, MemberCenterJavaScriptObject.Colbak_ViewName + "(\"" + filePaths + "\")");
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.printStackTrace();
                             }
                         });
             default:

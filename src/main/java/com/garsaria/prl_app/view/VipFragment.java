@@ -1,7 +1,9 @@
 package com.garsaria.prl_app.view;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -63,7 +65,7 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
     public void switchTeb(Fragment nowShowFragment) {
 
         if ((nowShowFragment.getClass().getName().equals(this.getClass().getName()))) {
-            if((mKcWebView != null && !TextUtils.isEmpty(Url_str) && Url_str.contains("tokenKey")) || !TextUtils.equals(ol_token, AppData.INSTANCE.getLoginToken())){
+            if(mKcWebView != null && Url_str.contains("token=") && (Url_str.contains("tokenKey") || !TextUtils.equals(ol_token, AppData.INSTANCE.getLoginToken()))){
                 Url_str = Url_str.substring(0, Url_str.lastIndexOf("token="));
                 Url_str = Url_str + "token=" + AppData.INSTANCE.getLoginToken();
                 mKcWebView.loadUrl(Url_str);
@@ -185,7 +187,8 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
         }
 
         //在代码中开启Webview的调试功能
-        if (Build.VERSION.SDK_INT >= 19) { //开发者调试web
+        if (Build.VERSION.SDK_INT >= 19 //开发者调试web，仅调试版
+                && (mKcWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -207,6 +210,12 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
             if (uri.getScheme().startsWith("http") || "about:blank".equals(url)) {
+                //js注入只给本站页面
+                if (TextUtils.equals(uri.getHost(), Uri.parse(Url_str).getHost())) {
+                    view.addJavascriptInterface(new MemberCenterJavaScriptObject(view), "androidPrl");
+                } else {
+                    view.removeJavascriptInterface("androidPrl");
+                }
                 view.loadUrl(url, mExtraHeaders);
                 mCurrentUrl = url;
                 return true;
@@ -312,7 +321,11 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin,
                                                        final GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+            new AlertDialog.Builder(getActivity())
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -353,7 +366,11 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
             Uri uri = Uri.parse(url);
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }

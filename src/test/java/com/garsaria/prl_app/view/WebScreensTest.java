@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -22,6 +23,7 @@ import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
@@ -41,6 +43,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -62,6 +66,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Issue 13: the common web screen, the VIP and H5 tabs, the androidPrl bridge and reward-video tasks. */
 public class WebScreensTest extends AppTest {
@@ -118,6 +123,8 @@ public class WebScreensTest extends AppTest {
         client.shouldOverrideUrlLoading(web, pdd);
         assertEquals("pinduoduo://com.xunmeng.pinduoduo/goods.html?goods_id=7", shadowOf(screen).getNextStartedActivity().getDataString());
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+        assertOtherSitesKeptOut(web);
     }
 
     /** Issue 13 job 2: the VIP tab loads the member page with the token, the H5 tab its page; a file input offers camera or gallery. */
@@ -136,6 +143,9 @@ public class WebScreensTest extends AppTest {
         assertTrue(browse(web).contains("你好，演示用户"));
         Screens.capture(main, "vip_tab");
         assertPhotoChoice(main, web);
+        assertOtherSitesKeptOut(web);
+        VipFragment second = VipFragment.newInstance(Backend.baseUrl() + "h5/faq.html"); // a second member tab, not shown yet
+        second.switchTeb(second);
 
         ((ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(6)).getChildAt(0).performClick(); // the seed's H5 tab
         Screens.idleUntil(() -> true);
@@ -144,6 +154,28 @@ public class WebScreensTest extends AppTest {
         assertEquals(Backend.baseUrl() + "h5/discount.html", shadowOf(h5Web).getLastLoadedUrl());
         assertTrue(browse(h5Web).contains("本地商家优惠券汇总"));
         assertPhotoChoice(main, h5Web);
+        assertOtherSitesKeptOut(h5Web);
+    }
+
+    /** A page's location request is put to the user; another site's page gets no bridge; a download no app opens is no crash. */
+    private static void assertOtherSitesKeptOut(WebView web) {
+        List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://map.example.com/",
+                (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
+        assertTrue(answers.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleUntil(() -> !answers.isEmpty());
+        assertEquals(List.of("https://map.example.com/ true false"), answers);
+
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "https://other.example.com/page.html");
+        assertNull(shadowOf(web).getJavascriptInterface("androidPrl"));
+        client.shouldOverrideUrlLoading(web, Backend.baseUrl() + "h5/faq.html");
+        assertTrue(shadowOf(web).getJavascriptInterface("androidPrl") instanceof MemberCenterJavaScriptObject);
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(web).getDownloadListener().onDownloadStart("https://other.example.com/app.apk", "", "", "application/octet-stream", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
     }
 
     private static void assertPhotoChoice(Activity host, WebView web) {
@@ -252,6 +284,21 @@ public class WebScreensTest extends AppTest {
         assertEquals(80, sent.getWidth());
         int pixel = sent.getPixel(40, 30);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60);
+
+        List<Throwable> crashes = new ArrayList<>(); // a picked file that is no image: nothing to send, and no crash
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            onBridge(() -> page.openCamera("onImage"));
+            shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pickPhotoBtn).performClick();
+            File text = new File(screen.getCacheDir(), "notes.txt");
+            Files.write(text.toPath(), "no image".getBytes(StandardCharsets.UTF_8));
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(text)));
+            Screens.idleUntil(() -> !crashes.isEmpty(), 2_000);
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Issue 13 job 3: gotoPay goes to WeChat, which answers unpaid; the page reloads. preservationImage saves the backend's image. */

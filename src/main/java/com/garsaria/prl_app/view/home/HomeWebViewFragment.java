@@ -1,6 +1,7 @@
 package com.garsaria.prl_app.view.home;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,6 +173,12 @@ public class HomeWebViewFragment extends BaseMainTebFragment<FragmentHomeWebview
             String scheme = Uri.parse(url).getScheme();
 
             if (scheme.startsWith("http") || "about:blank".equals(url)) {// http? https?
+                //js注入只给本站页面
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Url_str).getHost())) {
+                    view.addJavascriptInterface(new MemberCenterJavaScriptObject(view), "androidPrl");
+                } else {
+                    view.removeJavascriptInterface("androidPrl");
+                }
                 view.loadUrl(url, mExtraHeaders);
                 mCurrentUrl = url;
                 return true;
@@ -267,7 +275,11 @@ public class HomeWebViewFragment extends BaseMainTebFragment<FragmentHomeWebview
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
 
@@ -292,7 +304,11 @@ public class HomeWebViewFragment extends BaseMainTebFragment<FragmentHomeWebview
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+            new AlertDialog.Builder(getActivity())
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
