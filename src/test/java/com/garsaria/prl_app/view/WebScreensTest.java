@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,6 +216,25 @@ public class WebScreensTest extends AppTest {
         int reloads = shadowOf(web).getReloadInvocations();
         onBridge(page::reload);
         assertEquals(reloads + 1, shadowOf(web).getReloadInvocations());
+
+        List<Boolean> onUiThread = new ArrayList<>(); // a device's WebView throws when called off its own thread
+        WebView checked = new WebView(screen) {
+            @Override
+            public void loadUrl(String url) {
+                onUiThread.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+
+            @Override
+            public void reload() {
+                onUiThread.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        };
+        ((ViewGroup) web.getParent()).addView(checked);
+        MemberCenterJavaScriptObject checkedPage = new MemberCenterJavaScriptObject(checked);
+        onBridge(() -> checkedPage.callNativeResult("onNative"));
+        onBridge(checkedPage::callNativeResult);
+        onBridge(checkedPage::reload);
+        assertEquals(List.of(true, true, true), onUiThread);
 
         onBridge(() -> page.copyTxt("邀请码100001"));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
