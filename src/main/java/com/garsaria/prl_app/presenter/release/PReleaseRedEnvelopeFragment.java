@@ -41,6 +41,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).sendRedpacket(view.setParameter()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<Redpacket>>() {
             @Override
             public void onSuccessful(NetRequestResult<Redpacket> redpacketNetRequestResult) {
+                if (view == null) return;
                 view.hideLoading();
                 if (redpacketNetRequestResult.isSuccess()) {
                     // Success and failure are told apart by isSuccess(); the payload is read from
@@ -53,6 +54,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
 
             @Override
             public void onFaild(String errorMessage) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(errorMessage);
 
@@ -71,6 +73,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).getChildrenPcctv(code), new RetrofitUtils.OnHttpCallBack<NetRequestResult<List<ProvincesWithCities>>>() {
             @Override
             public void onSuccessful(NetRequestResult<List<ProvincesWithCities>> result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()){
                     // Passes type back unchanged alongside the child regions.
@@ -82,6 +85,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
 
             @Override
             public void onFaild(String errorMessage) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(errorMessage);
             }
@@ -98,6 +102,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).sendFastAdInfo(view.setParameter()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<Redpacket>>() {
             @Override
             public void onSuccessful(NetRequestResult<Redpacket> redpacketNetRequestResult) {
+                if (view == null) return;
                 view.hideLoading();
                 if (redpacketNetRequestResult.isSuccess()) {
                     view.refreshUi(redpacketNetRequestResult.getResult().getSuccessData());
@@ -108,6 +113,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
 
             @Override
             public void onFaild(String errorMessage) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(errorMessage);
             }
@@ -123,6 +129,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).saveInfo(view.setParameter()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<Redpacket>>() {
             @Override
             public void onSuccessful(NetRequestResult<Redpacket> redpacketNetRequestResult) {
+                if (view == null) return;
                 view.hideLoading();
                 if (redpacketNetRequestResult.isSuccess()) {
                     view.refreshUi(redpacketNetRequestResult.getResult().getSuccessData());
@@ -133,6 +140,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
 
             @Override
             public void onFaild(String errorMessage) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(errorMessage);
             }
@@ -148,6 +156,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).save(view.setParameter()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<Redpacket>>() {
             @Override
             public void onSuccessful(NetRequestResult<Redpacket> redpacketNetRequestResult) {
+                if (view == null) return;
                 view.hideLoading();
                 if (redpacketNetRequestResult.isSuccess()) {
                     view.refreshUi(redpacketNetRequestResult.getResult().getSuccessData());
@@ -158,6 +167,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
 
             @Override
             public void onFaild(String errorMessage) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(errorMessage);
             }
@@ -181,6 +191,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
                 new RetrofitUtils.OnHttpCallBack<NetRequestResult<CalculateCost>>() {
                     @Override
                     public void onSuccessful(NetRequestResult<CalculateCost> calculateCostNetRequestResult) {
+                        if (view == null) return;
                         // No showLoading is called here, so success does not hide loading; only
                         // onFaild calls hideLoading.
                         if (calculateCostNetRequestResult.isSuccess()) {
@@ -192,6 +203,7 @@ public class PReleaseRedEnvelopeFragment implements BasePresenter<IReleaseRedEnv
 
                     @Override
                     public void onFaild(String errorMessage) {
+                        if (view == null) return;
                         view.hideLoading();
                         view.showToastMessage(errorMessage);
                     }
