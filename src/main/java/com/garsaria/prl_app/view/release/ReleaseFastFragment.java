@@ -1,5 +1,6 @@
 package com.garsaria.prl_app.view.release;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -63,14 +64,13 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
     private PReleaseRedEnvelopeFragment mPReleaseRedEnvelopeFragment;
 
     /**
-     * Paths shown by the image adapter; mDataInfoUUID holds the server ids of uploaded images and
-     * is removed from by the same index, so both lists must keep the same order.
+     * Paths shown by the image adapter; mDataInfoUUID holds the id each shown image's upload
+     * returned, under the image's path.
      */
     private List<String> mDataInfo = new ArrayList<>();
-    private List<String> mDataInfoUUID = new ArrayList<>();
+    private Map<String, String> mDataInfoUUID = new HashMap<>();
 
     private AddImagViewAdapter addImagViewAdapter;
-    PUploadingImage mPUploadingImage;
 
     SelectPicPopupWindow selectPicPopupWindow;
     private PostRedpacket mPostRedpacket;
@@ -106,8 +106,6 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
         //相关参数的初始化
         mPReleaseRedEnvelopeFragment = new PReleaseRedEnvelopeFragment();
         mPReleaseRedEnvelopeFragment.attachView(this);
-        mPUploadingImage = new PUploadingImage();
-        mPUploadingImage.attachView(this);
 
         // Runs before mPostRedpacket is created; it returns early while the count field is empty,
         // so this is safe on a fresh view.
@@ -126,10 +124,9 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
             } else {
                 // Guards against a position past the list, which the add-image slot can have.
                 if (mDataInfo.size() > position) {
-                    // Both lists are removed by index; if an upload has not returned yet, the id
-                    // at this index can belong to a different image.
-                    mDataInfo.remove(position);
-                    mDataInfoUUID.remove(position);
+                    // The id is found by the removed image's path, so it is right whatever order
+                    // the uploads finished in, and an upload still under way leaves none to remove.
+                    mDataInfoUUID.remove(mDataInfo.remove(position));
                     addImagViewAdapter.notifyDataSetChanged();
                 }
             }
@@ -257,8 +254,10 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
      */
     public void updataInfo(List<LocalMedia> datas) {
         // Each picked image is uploaded on its own thread, so the server ids can arrive in a
-        // different order than the paths in path.
+        // different order than the paths in path; each is kept under its image's path. The
+        // activity is taken now, as the threads may run on after the screen is left.
         List<String> path = new ArrayList<>();
+        Activity activity = getActivity();
         for (LocalMedia localMedia : datas) {
             // The + "" turns a null compress path into the text "null" rather than a null entry.
             path.add(localMedia.getCompressPath() + "");
@@ -268,7 +267,7 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
                 public void run() {
                     // Tries a processed copy of the compressed file first and falls back to the
                     // raw compressed path if that file does not exist.
-                    File file = UploadingImageUtils.getFileByPath(getActivity().getApplicationContext(),
+                    File file = UploadingImageUtils.getFileByPath(activity.getApplicationContext(),
                         localMedia.getCompressPath(), 100);
                     if (!file.exists()) {
                         file = new File(localMedia.getCompressPath());
@@ -276,9 +275,13 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
 
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("pic", file.getName(), requestFile);
-                    // The presenter call goes back to the UI thread. getActivity() returns null if
-                    // the fragment has been detached before the upload thread gets here.
-                    getActivity().runOnUiThread(() -> mPUploadingImage.commUploadImage(EUploadImage.FAST_PUBLICITY_AD, body));
+                    // The presenter call goes back to the UI thread. Each image has its own
+                    // presenter, whose answer names the image it belongs to.
+                    activity.runOnUiThread(() -> {
+                        PUploadingImage upload = new PUploadingImage();
+                        upload.attachView(new ImageUpload(localMedia.getCompressPath() + ""));
+                        upload.commUploadImage(EUploadImage.FAST_PUBLICITY_AD, body);
+                    });
 
                 }
             }.start();
@@ -418,21 +421,23 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
         mPostRedpacket.setResourceCode(3);
         mPostRedpacket.setResourceName("android");
 
-        // Image ids are joined with a trailing comma, e.g. "a,b,"; with no images the result is
-        // "".
+        // Image ids are joined in the order the images are shown, with a trailing comma, e.g.
+        // "a,b,"; with no images the result is "". An image still uploading has none.
         StringBuffer uuid = new StringBuffer();
-        for (String mString : mDataInfoUUID) {
-            uuid.append(mString);
-            uuid.append(",");
+        for (String mString : mDataInfo) {
+            if (mDataInfoUUID.containsKey(mString)) {
+                uuid.append(mDataInfoUUID.get(mString));
+                uuid.append(",");
+            }
         }
         mPostRedpacket.setImageUuids(uuid.toString());
     }
 
     private boolean checkoutUI() {
-        // Content may be empty only if at least one image path exists; paths count even before
-        // their uploads finish.
+        // Content may be empty only if at least one image has uploaded; an image still uploading
+        // does not count.
         if (TextUtils.isEmpty(dataBind.tvRightContent.getText().toString())) {
-            if (mDataInfo.size() == 0) {
+            if (mDataInfoUUID.size() == 0) {
                 TooltipUtils.showToastL("请输入内容或者上传图片");
                 return false;
             }
@@ -456,9 +461,8 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
 
     @Override
     public void onUploadingImageSuccess(CommUploadImage p) {
-        mDataInfoUUID.add(p.getImageUuid());
-        // Shows the uploaded count against a limit of 3; the count here is not updated when an
-        // image is removed.
+        // ImageUpload has kept the id under its image's path. Shows the uploaded count against a
+        // limit of 3; the count here is not updated when an image is removed.
         dataBind.itemUplodeImg.setRightText("最佳尺寸 :950 x 500    " + mDataInfoUUID.size() + "/3");
     }
 
@@ -499,6 +503,45 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
             params.put("resourceCode", 3);
             params.put("token", AppData.INSTANCE.getLoginToken());
             mPReleaseRedEnvelopeFragment.calculateCost(2, params);
+        }
+    }
+
+    /**
+     * The view of one image's upload: the id it returns is kept under the image's path, while the
+     * image is still shown.
+     */
+    private class ImageUpload implements IUploadingImage<Redpacket> {
+        private final String path;
+
+        ImageUpload(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public void onUploadingImageSuccess(CommUploadImage obj) {
+            if (mDataInfo.contains(path)) {
+                mDataInfoUUID.put(path, obj.getImageUuid());
+            }
+            ReleaseFastFragment.this.onUploadingImageSuccess(obj);
+        }
+
+        @Override
+        public void showLoading() {
+            ReleaseFastFragment.this.showLoading();
+        }
+
+        @Override
+        public void hideLoading() {
+            ReleaseFastFragment.this.hideLoading();
+        }
+
+        @Override
+        public void showToastMessage(String message) {
+            ReleaseFastFragment.this.showToastMessage(message);
+        }
+
+        @Override
+        public void refreshUi(Redpacket redpacket) {
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.garsaria.prl_app.view.release;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -37,6 +38,7 @@ import com.garsaria.prl_app.view.CommonWebViewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,12 +56,12 @@ public class ReleaseRedEnvelopeFragment
 
     private AddImagViewAdapter addImagViewAdapter;
     private List<String> mDataInfo = new ArrayList<>();
-    private List<String> mDataInfoUUID = new ArrayList<>();
+    // The id each shown image's upload returned, under the image's local path.
+    private Map<String, String> mDataInfoUUID = new HashMap<>();
 
     private PostRedpacket mPostRedpacket;
 
     private PReleaseRedEnvelopeFragment mPReleaseRedEnvelopeFragment;
-    PUploadingImage mPUploadingImage;
 
 
     /**
@@ -84,11 +86,9 @@ public class ReleaseRedEnvelopeFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Both presenters are created and attached here, before any listener can call them.
+        // The presenter is created and attached here, before any listener can call it.
         mPReleaseRedEnvelopeFragment = new PReleaseRedEnvelopeFragment();
         mPReleaseRedEnvelopeFragment.attachView(this);
-        mPUploadingImage = new PUploadingImage();
-        mPUploadingImage.attachView(this);
 
         //初始化添加Image控件
         mPostRedpacket = new PostRedpacket();
@@ -105,10 +105,9 @@ public class ReleaseRedEnvelopeFragment
                 ((ReleaseActivity) getActivity()).showSelectView(mDataInfoUUID.size());
             } else {
                 //操作状态为移除
-                mDataInfo.remove(position);
-                // The path list and the UUID list are both removed at the same index, so they stay
-                // aligned only while their entries are added in the same order.
-                mDataInfoUUID.remove(position);
+                // The id is found by the removed image's path, so it is right whatever order the
+                // uploads finished in, and an upload still under way leaves none to remove.
+                mDataInfoUUID.remove(mDataInfo.remove(position));
                 addImagViewAdapter.notifyDataSetChanged();
             }
         });
@@ -243,9 +242,11 @@ public class ReleaseRedEnvelopeFragment
      * 刷新图片相关画面
      */
     public void updataInfo(List<LocalMedia> Datalist) {
-        // The adapter's list is replaced with the compressed paths of this selection. Uploads run
-        // separately and only add UUIDs when they succeed.
+        // The compressed paths of this selection are added to the adapter's list. Uploads run
+        // separately and only keep a UUID, under its image's path, when they succeed. The activity
+        // is taken now, as the threads may run on after the screen is left.
         List<String> strings = new ArrayList<>();
+        Activity activity = getActivity();
         for (LocalMedia localMedia : Datalist) {
             strings.add(localMedia.getCompressPath());
             // One background thread per image builds the multipart body off the UI thread.
@@ -263,8 +264,11 @@ public class ReleaseRedEnvelopeFragment
                     MultipartBody.Part body = MultipartBody.Part.createFormData("pic", file.getName(), requestFile);
 
                     //异步处理Ui操作
-                    getActivity().runOnUiThread(() -> {
-                        mPUploadingImage.commUploadImage(EUploadImage.RED_PACKET_AD, body);
+                    // Each image has its own presenter, whose answer names the image it belongs to.
+                    activity.runOnUiThread(() -> {
+                        PUploadingImage upload = new PUploadingImage();
+                        upload.attachView(new ImageUpload(localMedia.getCompressPath()));
+                        upload.commUploadImage(EUploadImage.RED_PACKET_AD, body);
                     });
                 }
             }.start();
@@ -368,12 +372,15 @@ public class ReleaseRedEnvelopeFragment
         mPostRedpacket.setTotalAmount(dataBind.itemTotalAmount.getInputData());
         mPostRedpacket.setResourceCode(3);
 
-        // UUIDs are joined with a trailing comma, e.g. ["a","b"] gives "a,b,". No uploads give an
-        // empty string.
+        // UUIDs are joined in the order the images are shown, with a trailing comma, e.g.
+        // ["a","b"] gives "a,b,". No uploads give an empty string; an image still uploading has
+        // none.
         StringBuffer info = new StringBuffer();
-        for (String string : mDataInfoUUID) {
-            info.append(string);
-            info.append(",");
+        for (String string : mDataInfo) {
+            if (mDataInfoUUID.containsKey(string)) {
+                info.append(mDataInfoUUID.get(string));
+                info.append(",");
+            }
         }
         mPostRedpacket.setImageUuids(info.toString());
     }
@@ -383,9 +390,9 @@ public class ReleaseRedEnvelopeFragment
     }
 
     private boolean checkoutUI() {
-        // Content or at least one image is required. Checks run in order, and only the first
-        // failure is shown.
-        if (TextUtils.isEmpty(dataBind.tvRightContent.getText().toString()) && mDataInfo.size() == 0) {
+        // Content or at least one uploaded image is required. Checks run in order, and only the
+        // first failure is shown.
+        if (TextUtils.isEmpty(dataBind.tvRightContent.getText().toString()) && mDataInfoUUID.size() == 0) {
             TooltipUtils.showToastL("请输入内容或者上传图片");
             return false;
         }
@@ -411,9 +418,8 @@ public class ReleaseRedEnvelopeFragment
 
     @Override
     public void onUploadingImageSuccess(CommUploadImage data) {
-        // UUIDs are appended in the order uploads finish. The counter shows how many succeeded out
-        // of 6.
-        mDataInfoUUID.add(data.getImageUuid());
+        // ImageUpload has kept the UUID under its image's path. The counter shows how many shown
+        // images have uploaded, out of 6.
         dataBind.itemUplodeImg.setRightText("最佳尺寸 :950 x 500    " + mDataInfoUUID.size() + "/6");
     }
 
@@ -445,5 +451,44 @@ public class ReleaseRedEnvelopeFragment
         dataBind.itemTownName.setRightText("");
         mPostRedpacket.setTownCode("");
         mPostRedpacket.setTownName("");
+    }
+
+    /**
+     * The view of one image's upload: the id it returns is kept under the image's path, while the
+     * image is still shown.
+     */
+    private class ImageUpload implements IUploadingImage<Redpacket> {
+        private final String path;
+
+        ImageUpload(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public void onUploadingImageSuccess(CommUploadImage obj) {
+            if (mDataInfo.contains(path)) {
+                mDataInfoUUID.put(path, obj.getImageUuid());
+            }
+            ReleaseRedEnvelopeFragment.this.onUploadingImageSuccess(obj);
+        }
+
+        @Override
+        public void showLoading() {
+            ReleaseRedEnvelopeFragment.this.showLoading();
+        }
+
+        @Override
+        public void hideLoading() {
+            ReleaseRedEnvelopeFragment.this.hideLoading();
+        }
+
+        @Override
+        public void showToastMessage(String message) {
+            ReleaseRedEnvelopeFragment.this.showToastMessage(message);
+        }
+
+        @Override
+        public void refreshUi(Redpacket redpacket) {
+        }
     }
 }

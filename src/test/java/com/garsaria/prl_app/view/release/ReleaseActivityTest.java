@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXStandIn;
 import com.welranor.adapter.SectionsPagerAdapter;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -313,6 +314,42 @@ public class ReleaseActivityTest extends AppTest {
         JsonObject row = myPublish(1).get(0).getAsJsonObject();
         assertEquals("1", row.get("payStatusCode").getAsString());
         assertEquals("5.00元", row.get("totalAmount").getAsString());
+    }
+
+    /** Jobs 3-4 pictures: each picture keeps its own upload id. A file that is no picture gets none (its upload is
+     * refused), so removing it leaves the other picture's id; a reply after the screen has gone is dropped. */
+    @Test
+    public void eachPictureKeepsItsOwnUploadId() throws Exception {
+        Intent i = publishIntent();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ReleaseActivity> screen = Robolectric.buildActivity(ReleaseActivity.class, i).setup();
+        ReleaseActivity act = screen.get();
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        View fast = page(act, 0);
+        ((EditText) fast.findViewById(R.id.item_redpacketCount)).setText("20");
+        assertTrue(Screens.idleUntil(() -> text(fast, R.id.item_totalAmount).equals("¥10.00")));
+        fillCommon(fast, "");
+        pickFromGallery(act, fast, "", empty);
+        assertTrue(Screens.idleUntil(() -> "请选择要上传的图片".equals(toast())));
+        pickFromGallery(act, fast, "1/3", picture("shop.png", Color.RED));
+        GridView grid = fast.findViewById(R.id.omgv_content);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image).performClick();
+        click(fast, R.id.but_nets);
+        answerPay();
+        assertEquals(1, Backend.images(myPublish(2).get(0).getAsJsonObject().get("id").getAsString()).size());
+
+        View red = page(act, 1);
+        ShadowToast.reset();
+        pickFromGallery(act, red, "1/6", picture("gift.png", Color.GREEN), empty);
+        assertTrue(Screens.idleUntil(() -> "请选择要上传的图片".equals(toast())));
+        GridView redGrid = red.findViewById(R.id.omgv_content);
+        redGrid.getAdapter().getView(1, null, redGrid).findViewById(R.id.iv_image).performClick();
+        assertEquals(2, redGrid.getAdapter().getCount());
+        chooseRegion(red, "江苏省", "苏州市");
+        red.findViewById(R.id.item_countyName).performClick();
+        screen.pause().stop().destroy();
+        Screens.idleUntil(() -> false, 1000);
     }
 
     /** Job 5: a home banner, position and days quoted, its picture uploaded, saved and paid (unpaid). */
