@@ -52,13 +52,11 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
      */
     private List<String>mDataInfo=new ArrayList<>();
     /**
-     * Image UUIDs returned by the server, filled by onUploadingImageSuccess in the order uploads
-     * finish, which need not match mDataInfo.
+     * Image UUIDs returned by the server, each under its image's path in mDataInfo.
      */
-    private List<String>mDataInfoUUID=new ArrayList<>();
+    private Map<String,String>mDataInfoUUID=new HashMap<>();
     private AddImagViewAdapter addImagViewAdapter;
     SelectPicPopupWindow selectPicPopupWindow;
-    PUploadingImage mPUploadingImage;
 
     public static void startUI(Activity activity, String redpacketId) {
         activity.startActivity(new Intent(activity, ConfirmTransmitActivity.class)
@@ -78,8 +76,6 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mPUploadingImage=new PUploadingImage();
-        mPUploadingImage.attachView(this);
         mPConfirmTransmitActivity=new PConfirmTransmitActivity();
         mPConfirmTransmitActivity.attachView(this);
         addImagViewAdapter=new AddImagViewAdapter(this,mDataInfo);
@@ -97,18 +93,17 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
                     TooltipUtils.showToastL("不要重复上传");
                 }
             }else {
-                // Removes the same index from both lists; this assumes both are in step, and
-                // mDataInfoUUID.remove throws if it holds fewer entries than mDataInfo.
+                // Removes the image and, found by its path, its UUID; an upload still under way or
+                // failed leaves none to remove.
                 if (mDataInfo.size()>position) {
-                    mDataInfo.remove(position);
-                    mDataInfoUUID.remove(position);
+                    mDataInfoUUID.remove(mDataInfo.remove(position));
                     addImagViewAdapter.notifyDataSetChanged();
                 }
             }
         });
         dataBind.ibNeit.setOnClickListener(v -> {
-            // Submission needs at least one upload to have returned a UUID; setDataInfo reads
-            // index 0.
+            // Submission needs at least one upload to have returned a UUID; setDataInfo sends
+            // one.
             if (mDataInfoUUID.size()==0){
                 TooltipUtils.showToastL("请上传图片");
             }else {
@@ -217,7 +212,12 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
                                 RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 //创建包含文件数据的请求体对象
                                 MultipartBody.Part body =MultipartBody.Part.createFormData("pic",file.getName(), filePart);
-                                runOnUiThread(() -> mPUploadingImage.commUploadImage(EUploadImage.RED_PACKET_AD,body));
+                                // Each image has its own presenter, whose answer names the image.
+                                runOnUiThread(() -> {
+                                    PUploadingImage upload=new PUploadingImage();
+                                    upload.attachView(new ImageUpload(localMedia.getCompressPath()));
+                                    upload.commUploadImage(EUploadImage.RED_PACKET_AD,body);
+                                });
                             }
                         }.start();
                     }
@@ -230,9 +230,8 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
 
     @Override
     public void onUploadingImageSuccess(CommUploadImage commUploadImage) {
-        // Called once per successful upload; a failed upload adds nothing, so this list can be
-        // shorter than the picks.
-        mDataInfoUUID.add(commUploadImage.getImageUuid());
+        // ImageUpload keeps each upload's UUID under its image's path; a failed upload adds
+        // nothing, so the map can hold fewer entries than the picks.
     }
 
     @Override
@@ -260,8 +259,8 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
     @Override
     public Map<String, Object> setDataInfo() {
         Map<String,Object> mapInfo=new HashMap<>();
-        // Only the first UUID is sent even if several uploads succeeded.
-        mapInfo.put("imageUuids",mDataInfoUUID.get(0));
+        // Only one UUID is sent even if several uploads succeeded.
+        mapInfo.put("imageUuids",mDataInfoUUID.values().iterator().next());
         // The red packet id comes from startUI's extra; it is null if the activity was started
         // another way.
         mapInfo.put("redpacketId",getIntent().getStringExtra("redpacketId"));
@@ -269,5 +268,43 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
         mapInfo.put("resourceName","");
         mapInfo.put("token", AppData.INSTANCE.getLoginToken());
         return mapInfo;
+    }
+
+    /**
+     * The view of one image's upload: the id it returns is kept under the image's path, while the
+     * image is still shown.
+     */
+    private class ImageUpload implements IUploadingImage<ConfirmTransmit> {
+        private final String path;
+
+        ImageUpload(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public void onUploadingImageSuccess(CommUploadImage obj) {
+            if (mDataInfo.contains(path)) {
+                mDataInfoUUID.put(path, obj.getImageUuid());
+            }
+        }
+
+        @Override
+        public void showLoading() {
+            ConfirmTransmitActivity.this.showLoading();
+        }
+
+        @Override
+        public void hideLoading() {
+            ConfirmTransmitActivity.this.hideLoading();
+        }
+
+        @Override
+        public void showToastMessage(String message) {
+            ConfirmTransmitActivity.this.showToastMessage(message);
+        }
+
+        @Override
+        public void refreshUi(ConfirmTransmit bean) {
+        }
     }
 }

@@ -38,19 +38,24 @@ public class ConfirmTransmitActivityTest extends AppTest {
 
     /** Taps the grid's last (add) cell; when the picker popup opens, picks a PNG screenshot from the gallery. */
     private static void pickScreenshot(ConfirmTransmitActivity act) throws Exception {
-        GridView grid = act.findViewById(R.id.omgv_content);
-        grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(R.id.iv_image).performClick();
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        windows.get(windows.size() - 1).findViewById(R.id.pickPhotoBtn).performClick();
-        Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File png = new File(act.getCacheDir(), "screenshot.png");
         Bitmap shot = Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.rgb(60, 160, 90));
         try (FileOutputStream out = new FileOutputStream(png)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(act).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pick(act, png);
+    }
+
+    /** Taps the grid's last (add) cell; when the picker popup opens, picks this file from the gallery. */
+    private static void pick(ConfirmTransmitActivity act, File file) {
+        GridView grid = act.findViewById(R.id.omgv_content);
+        grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(R.id.iv_image).performClick();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        windows.get(windows.size() - 1).findViewById(R.id.pickPhotoBtn).performClick();
+        Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(act).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** The upload is done when the loading dialog it opened has closed again. */
@@ -92,5 +97,19 @@ public class ConfirmTransmitActivityTest extends AppTest {
         act.findViewById(R.id.ib_neit).performClick();
         assertTrue(Screens.idleUntil(() -> "请先领取该推广".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!act.isFinishing());
+    }
+
+    /** Issue 17 job 3: a picked file that is no picture is refused by the upload; a tap on it removes it. */
+    @Test
+    public void refusedUploadIsRemoved() throws Exception {
+        logIn();
+        ConfirmTransmitActivity act = open("2004");
+        File empty = new File(act.getCacheDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        pick(act, empty);
+        assertTrue(Screens.idleUntil(() -> "请选择要上传的图片".equals(ShadowToast.getTextOfLatestToast())));
+        GridView grid = act.findViewById(R.id.omgv_content);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image).performClick();
+        assertEquals(1, grid.getCount());
     }
 }
