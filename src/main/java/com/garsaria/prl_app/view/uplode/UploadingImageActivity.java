@@ -392,8 +392,8 @@ public class UploadingImageActivity extends BaseActivity implements IUploadingIm
     @Override
     public @SuppressLint("CheckResult") void uploadingImageToNet(String fileType) {
         // Each path is decoded and compressed off the main thread with a 300 target, then sent as
-        // its own upload. The subscription is not kept, and there is no error handler, so a
-        // failure surfaces as an unhandled Rx error.
+        // its own upload. The subscription is not kept; a picture that cannot be read or decoded
+        // stops the rest and is told in a toast.
         Observable.fromIterable(uploadImages)
                 .map(filePath -> {
                     Bitmap bitmap = BitmapUtils.pathToBitmap(filePath);
@@ -401,7 +401,8 @@ public class UploadingImageActivity extends BaseActivity implements IUploadingIm
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(base64 -> mPersenter.uploadingImageToNet(base64, fileType));
+                .subscribe(base64 -> mPersenter.uploadingImageToNet(base64, fileType),
+                        throwable -> showToastMessage("图片读取失败"));
 
     }
 

@@ -132,7 +132,8 @@ public class UploadingImageActivityTest extends AppTest {
         assertFalse(Backend.images("1002").contains(held));
     }
 
-    /** Job 8 rules: nothing new is refused; a single-image screen refuses two; a removed local picture is not sent; an unknown order is refused. */
+    /** Job 8 rules: nothing new is refused; a single-image screen refuses two; a removed local picture is not sent; an unknown order is refused;
+     * a file that is no picture is told. */
     @Test
     public void uploadScreenRules() throws Exception {
         UploadingImageActivity act = open("O1", "");
@@ -150,5 +151,12 @@ public class UploadingImageActivityTest extends AppTest {
         withText(act.getWindow().getDecorView(), "上传").performClick();
         assertTrue(Screens.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!act.isFinishing() && !ShadowDialog.getLatestDialog().isShowing());
+
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png"); // no picture
+        assertTrue(broken.createNewFile());
+        choose(act, broken);
+        cell(act, 0, R.id.iv_delete_image).performClick();
+        withText(act.getWindow().getDecorView(), "上传").performClick();
+        assertTrue(Screens.idleUntil(() -> "图片读取失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
