@@ -125,9 +125,11 @@ public class TogetherExtensionActivity extends DataBindActivity<ActivityTogether
         dataBind.ibUncollected.setTextColor(getResources().getColor(isReceive == 0 ? R.color.white : R.color.color_gray_333333));
         dataBind.ibHaveReceived.setBackgroundResource(isReceive == 1 ? R.color.nav_bar_title_font_color : R.color.color_gray_E4E4E4);
         dataBind.ibHaveReceived.setTextColor(getResources().getColor(isReceive == 1 ? R.color.white : R.color.color_gray_333333));
-        // Restarts paging and empties the list so the new tab's results do not join the old ones.
+        // Restarts paging and empties the list (and the shown rows) so the new tab's results do
+        // not join the old ones.
         pageNo = 1;
         mAATFastPropagatesLists.clear();
+        adapter.notifyDataSetChanged();
         dataBind.layoutSwipeRefreshLayout.setRefreshing(true);
         mPTogetherExtensionActivity.getFastPropagates(isReceive, pageNo);
     }

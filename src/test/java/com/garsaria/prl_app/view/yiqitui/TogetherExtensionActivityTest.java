@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.garsaria.lib_common.config.AppData;
 import com.garsaria.prl_app.AppTest;
@@ -61,6 +62,10 @@ public class TogetherExtensionActivityTest extends AppTest {
         RecyclerView rv = act.findViewById(R.id.ib_rv_contents);
         assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 10));
         act.findViewById(R.id.ib_have_received).performClick();
+        // Before the tab's reply, the next layout already drops the other tab's rows.
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        assertEquals(0, rv.getChildCount());
         assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1));
         android.view.View confirm = rv.getChildAt(0).findViewById(R.id.but1);
         assertEquals(android.view.View.VISIBLE, confirm.getVisibility());
