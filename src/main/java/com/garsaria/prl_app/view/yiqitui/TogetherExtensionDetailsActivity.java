@@ -69,13 +69,12 @@ public class TogetherExtensionDetailsActivity extends DataBindActivity<ActivityT
         mPTogetherExtensionDetailsActivity = new PTogetherExtensionDetailsActivity();
         mPTogetherExtensionDetailsActivity.attachView(this);
         // The detail request must run before the copy button is useful: fastPropagateDetailById
-        // stays null until refreshUi runs.
+        // stays null until refreshUi runs, and a tap before that does nothing.
         mPTogetherExtensionDetailsActivity.getFastPropagateDetailById(redpacketId,"");
 
         //复制口令
         dataBind.txtKbtgrw.setOnClickListener(v->{
-            // Depends on refreshUi having stored the detail; tapping before the response arrives
-            // dereferences a null field.
+            if (fastPropagateDetailById == null) return;
             boolean isCopy= CommonUtils.copyToClipboard(App.getInstance().currentActivity(),fastPropagateDetailById.getContent());
             TooltipUtils.showToastL(isCopy?"复制成功":"复制失败");
 

@@ -60,4 +60,16 @@ public class TogetherExtensionDetailsActivityTest extends AppTest {
         act.findViewById(R.id.txt_lqtl).performClick();
         assertTrue(Screens.idleUntil(() -> toast("您已领取过该推广")));
     }
+
+    /** Issue 17 job 2: a task that is gone is told; copy, with no detail to copy from, then does nothing. */
+    @Test
+    public void copyWithoutADetailDoesNothing() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TogetherExtensionDetailsActivity.class)
+                .putExtra("redpacketId", "9999");
+        TogetherExtensionDetailsActivity act = Robolectric.buildActivity(TogetherExtensionDetailsActivity.class, intent).setup().get();
+        assertTrue(Screens.idleUntil(() -> toast("推广不存在或已结束")));
+        act.findViewById(R.id.txt_kbtgrw).performClick();
+        assertTrue(toast("推广不存在或已结束"));
+    }
 }
