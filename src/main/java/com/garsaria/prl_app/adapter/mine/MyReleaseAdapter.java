@@ -95,14 +95,16 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.MyRe
                 binding.butPayStatus.setVisibility(View.VISIBLE);
                 binding.butPayStatus.setText(getItem(i).getPayStatusName());
             }
-            // Only status code "0" attaches the pay listener, and no branch removes it. A recycled
-            // row that was once code "0" keeps a clickable button with its old tag replaced only
-            // when code is "0" again. A null code throws here.
+            // Only status code "0" attaches the pay listener; any other code removes it, so a
+            // recycled row that was once code "0" does not start payment for the item now bound.
+            // A null code throws here.
             if (getItem(i).getPayStatusCode().equals("0")) {
                 // The tag carries the adapter position so the shared listener can look up the item
                 // with getItem.
                 binding.butPayStatus.setTag(i);
                 binding.butPayStatus.setOnClickListener(payStatusOnClickListener);
+            } else {
+                binding.butPayStatus.setOnClickListener(null);
             }
         }else if (myReleaseViewHolder.binding instanceof LayoutMyreleaseItemKsBinding){
             LayoutMyreleaseItemKsBinding binding=(LayoutMyreleaseItemKsBinding)myReleaseViewHolder.binding;
@@ -123,6 +125,8 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.MyRe
             if (getItem(i).getPayStatusCode().equals("0")) {
                 binding.butPayStatus.setTag(i);
                 binding.butPayStatus.setOnClickListener(payStatusOnClickListener);
+            } else {
+                binding.butPayStatus.setOnClickListener(null);
             }
         }else if (myReleaseViewHolder.binding instanceof LayoutMyreleaseItemPtBinding){
             LayoutMyreleaseItemPtBinding binding=(LayoutMyreleaseItemPtBinding)myReleaseViewHolder.binding;
@@ -141,6 +145,8 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.MyRe
             if (getItem(i).getPayStatusCode().equals("0")) {
                 binding.butPayStatus.setTag(i);
                 binding.butPayStatus.setOnClickListener(payStatusOnClickListener);
+            } else {
+                binding.butPayStatus.setOnClickListener(null);
             }
             // The butXj button text comes from the publish name, and the button is hidden when
             // that name is empty.
@@ -175,6 +181,8 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.MyRe
             if (getItem(i).getPayStatusCode().equals("0")) {
                 binding.butPayStatus.setTag(i);
                 binding.butPayStatus.setOnClickListener(payStatusOnClickListener);
+            } else {
+                binding.butPayStatus.setOnClickListener(null);
             }
             if (TextUtils.isEmpty(getItem(i).getPublishName())) {
                 binding.butXj.setVisibility(View.GONE);

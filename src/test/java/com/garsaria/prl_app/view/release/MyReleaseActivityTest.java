@@ -8,9 +8,11 @@ import static com.garsaria.prl_app.view.release.ReleaseActivityTest.myPublish;
 import static com.garsaria.prl_app.view.release.ReleaseActivityTest.page;
 import static com.garsaria.prl_app.view.release.ReleaseActivityTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,11 +22,19 @@ import com.garsaria.lib_common.config.AppData;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
+import com.garsaria.prl_app.adapter.mine.MyReleaseAdapter;
+import com.garsaria.prl_app.modes.mine.MyPublish;
 import com.garsaria.prl_app.view.MainActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import backend.Backend;
 
 @Config(qualifiers = "w360dp-h800dp")
 public class MyReleaseActivityTest extends AppTest {
@@ -52,9 +62,17 @@ public class MyReleaseActivityTest extends AppTest {
         Screens.capture(act, "my_release_fast");
         rowButton(fast, 0, R.id.but_payStatus).performClick();
         choose("微信支付");
-        answerPay();
+        String prepayId = answerPay();
         assertEquals("支付已取消", toast());
         assertEquals("0", myPublish(2).get(0).getAsJsonObject().get("payStatusCode").getAsString());
+        // paid after all: the row bound again to the paid order starts no payment
+        assertTrue(Backend.confirmPayment(prepayId));
+        ((MyReleaseAdapter) fast.getAdapter()).setDataInfo(List.of(new Gson().fromJson(myPublish(2).get(0), MyPublish.class)));
+        assertTrue(Screens.idleUntil(() -> "已支付".equals(rowButton(fast, 0, R.id.but_payStatus).getText().toString())));
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        rowButton(fast, 0, R.id.but_payStatus).performClick();
+        Screens.idleUntil(() -> true);
+        assertSame(picker, ShadowAlertDialog.getLatestAlertDialog());
 
         RecyclerView general = page(act, 1).findViewById(R.id.rv_release_content);
         assertTrue(Screens.idleUntil(() -> general.getChildCount() == 2));
