@@ -25,6 +25,7 @@ public class PJctlActivity implements BasePresenter<IJctlActivity<Jctl>> {
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).verifyLinkUrl(view.setParameter()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<Jctl>>() {
             @Override
             public void onSuccessful(NetRequestResult<Jctl> result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()) {
                     view.refreshUi(result.getResult().getSuccessData());
@@ -35,6 +36,7 @@ public class PJctlActivity implements BasePresenter<IJctlActivity<Jctl>> {
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }

@@ -36,6 +36,7 @@ public class PMinFragment implements BasePresenter<IMinFragment<FansAndIncome>> 
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).getMyFansAndIncome1(stringObjectMap), new RetrofitUtils.OnHttpCallBack<NetRequestResult<FansAndIncome>>() {
             @Override
             public void onSuccessful(NetRequestResult<FansAndIncome> result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()) {
                     view.refreshUi(result.getResult().getSuccessData());
@@ -46,6 +47,7 @@ public class PMinFragment implements BasePresenter<IMinFragment<FansAndIncome>> 
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }
@@ -61,6 +63,7 @@ public class PMinFragment implements BasePresenter<IMinFragment<FansAndIncome>> 
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).logout(stringObjectMap), new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()) {
                     view.logout();
@@ -71,6 +74,7 @@ public class PMinFragment implements BasePresenter<IMinFragment<FansAndIncome>> 
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }

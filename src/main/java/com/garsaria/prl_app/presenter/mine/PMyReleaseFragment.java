@@ -32,6 +32,7 @@ public class PMyReleaseFragment implements BasePresenter<IMyReleaseFragment<MyPu
                 new RetrofitUtils.OnHttpCallBack<NetRequestResult<MyPublishList>>() {
                     @Override
                     public void onSuccessful(NetRequestResult<MyPublishList> result) {
+                        if (view == null) return;
                         view.hideLoading();
                         if (result.isSuccess()) {
                             view.refreshUi(result.getResult().getSuccessData());
@@ -42,6 +43,7 @@ public class PMyReleaseFragment implements BasePresenter<IMyReleaseFragment<MyPu
 
                     @Override
                     public void onFaild(String message) {
+                        if (view == null) return;
                         view.hideLoading();
                         view.showToastMessage(message);
                     }
@@ -62,6 +64,7 @@ public class PMyReleaseFragment implements BasePresenter<IMyReleaseFragment<MyPu
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).wxPay(stringObjectMap), new RetrofitUtils.OnHttpCallBack<NetRequestResult<ContinuePay>>() {
             @Override
             public void onSuccessful(NetRequestResult<ContinuePay> result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()) {
                     view.continuePay(result.getResult().getSuccessData());
@@ -72,6 +75,7 @@ public class PMyReleaseFragment implements BasePresenter<IMyReleaseFragment<MyPu
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }
@@ -87,6 +91,7 @@ public class PMyReleaseFragment implements BasePresenter<IMyReleaseFragment<MyPu
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).unGeneralPublish(view.setGeneralPublishParameter()), new RetrofitUtils.OnHttpCallBack<NetRequestResult>() {
             @Override
             public void onSuccessful(NetRequestResult result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()) {
                     getMyPublishList();
@@ -97,6 +102,7 @@ public class PMyReleaseFragment implements BasePresenter<IMyReleaseFragment<MyPu
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }

@@ -40,6 +40,7 @@ public class PWdqbActivity  implements BasePresenter<IPWdqbActivity> {
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).mySurplusAmount(stringObjectMap), new RetrofitUtils.OnHttpCallBack<NetRequestResult<SurplusAmount>>() {
             @Override
             public void onSuccessful(NetRequestResult<SurplusAmount> result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()) {
                     view.refreshUi(result.getResult().getSuccessData());
@@ -50,6 +51,7 @@ public class PWdqbActivity  implements BasePresenter<IPWdqbActivity> {
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }
@@ -66,6 +68,7 @@ public class PWdqbActivity  implements BasePresenter<IPWdqbActivity> {
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).drawMoney(stringObjectMap), new RetrofitUtils.OnHttpCallBack<NetRequestResult<DrawMoney>>() {
             @Override
             public void onSuccessful(NetRequestResult<DrawMoney> result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()) {
                     view.refreshUi(result.getResult().getSuccessData().getMsg());
@@ -76,6 +79,7 @@ public class PWdqbActivity  implements BasePresenter<IPWdqbActivity> {
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }

@@ -47,6 +47,7 @@ public class PYiQiHaiActivity implements BasePresenter<IHaiHaiHuiFragment<List<H
         RetrofitUtils.toSubscribe(hihihuiObservable,new RetrofitUtils.OnHttpCallBack<NetRequestResult<List<Hihihui>>>() {
             @Override
             public void onSuccessful(NetRequestResult<List<Hihihui>> result) {
+                if (view == null) return;
                 view.hideLoading();
                 if(result.isSuccess()){
                     view.refreshUi(result.getResult().getSuccessData());
@@ -57,6 +58,7 @@ public class PYiQiHaiActivity implements BasePresenter<IHaiHaiHuiFragment<List<H
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }
