@@ -25,14 +25,22 @@ public class PWDtjActivity implements BasePresenter<IWDtjActivity<MyItemData>> {
         view = null;
     }
 
+    /**
+     * The callback of the latest list request. An answer to an earlier one, such as the other
+     * tab's list after a tab switch, is not shown, as the screen reads each answer as its current
+     * tab's.
+     */
+    private RetrofitUtils.OnHttpCallBack<NetRequestResult<MyItemData>> listCallBack;
 
 
     public void mytuilinkUnreceived() {
         view.showLoading();
-        RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).mytuilinkUnreceived(view.setParameter()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<MyItemData>>() {
+        RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).mytuilinkUnreceived(view.setParameter()), listCallBack = new RetrofitUtils.OnHttpCallBack<NetRequestResult<MyItemData>>() {
             @Override
             public void onSuccessful(NetRequestResult<MyItemData> result) {
+                if (view == null) return;
                 view.hideLoading();
+                if (this != listCallBack) return;
                 if (result.isSuccess()) {
                     view.refreshUi(result.getResult().getSuccessData());
                 } else {
@@ -42,6 +50,7 @@ public class PWDtjActivity implements BasePresenter<IWDtjActivity<MyItemData>> {
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }
@@ -50,10 +59,12 @@ public class PWDtjActivity implements BasePresenter<IWDtjActivity<MyItemData>> {
 
     public void mytuilinkReceived() {
         view.showLoading();
-        RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).mytuilinkReceived(view.setParameter()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<MyItemData>>() {
+        RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).mytuilinkReceived(view.setParameter()), listCallBack = new RetrofitUtils.OnHttpCallBack<NetRequestResult<MyItemData>>() {
             @Override
             public void onSuccessful(NetRequestResult<MyItemData> result) {
+                if (view == null) return;
                 view.hideLoading();
+                if (this != listCallBack) return;
                 if (result.isSuccess()) {
                     view.refreshUi(result.getResult().getSuccessData());
                 } else {
@@ -63,6 +74,7 @@ public class PWDtjActivity implements BasePresenter<IWDtjActivity<MyItemData>> {
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }
@@ -79,6 +91,7 @@ public class PWDtjActivity implements BasePresenter<IWDtjActivity<MyItemData>> {
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).mytuilinkGoreceive(stringObjectMap), new RetrofitUtils.OnHttpCallBack<NetRequestResult<Goreceive>>() {
             @Override
             public void onSuccessful(NetRequestResult<Goreceive> result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccess()) {
                     view.mytuilinkGoreceive();
@@ -90,6 +103,7 @@ public class PWDtjActivity implements BasePresenter<IWDtjActivity<MyItemData>> {
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }

@@ -19,7 +19,10 @@ import android.widget.TextView;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
+import com.garsaria.prl_app.interfaces.min.IWDtjActivity;
 import com.garsaria.prl_app.modes.mine.ModelData;
+import com.garsaria.prl_app.modes.mine.MyItemData;
+import com.garsaria.prl_app.presenter.mine.PWDtjActivity;
 import com.garsaria.prl_app.view.CommonWebViewActivity;
 
 import org.junit.Test;
@@ -27,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -73,6 +79,43 @@ public class WDtjActivityTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> links.getFragmentManager().findFragmentByTag("fenxiang") != null));
         claimed.findViewById(R.id.check_link).performClick();
         assertEquals(Backend.baseUrl() + "h5/tuilink.html?id=T01&u=100001", started(CommonWebViewActivity.class).getStringExtra("url"));
+    }
+
+    /** A tab switched before the other tab's answer comes: only the answer to the last request is shown. */
+    @Test
+    public void onlyTheLastTabsAnswerIsShown() throws Exception {
+        String token = logIn("13800000000", "abc123");
+        List<MyItemData> shown = new ArrayList<>();
+        int[] answers = {0};
+        PWDtjActivity presenter = new PWDtjActivity();
+        presenter.attachView(new IWDtjActivity<MyItemData>() {
+            public Map<String, Object> setParameter() {
+                return Map.of("token", token, "resourceCode", "3", "pageNo", "1", "pageSize", "10");
+            }
+
+            public void mytuilinkGoreceive() {
+            }
+
+            public void showLoading() {
+            }
+
+            public void hideLoading() {
+                answers[0]++;
+            }
+
+            public void showToastMessage(String message) {
+                throw new AssertionError(message);
+            }
+
+            public void refreshUi(MyItemData data) {
+                shown.add(data);
+            }
+        });
+        presenter.mytuilinkUnreceived();
+        presenter.mytuilinkReceived();
+        assertTrue(Screens.idleUntil(() -> answers[0] == 2));
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).getList().isEmpty());
     }
 
     /** The full-screen video ad the screen holds (loaded, not yet shown). */
