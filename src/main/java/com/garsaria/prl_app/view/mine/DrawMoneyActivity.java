@@ -3,7 +3,6 @@ package com.garsaria.prl_app.view.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.garsaria.lib_common.base.DataBindActivity;
 import com.garsaria.lib_common.util.ToolbarHelper;
@@ -20,7 +19,8 @@ public class DrawMoneyActivity extends DataBindActivity<ActivityDrawmoneyBinding
 
     /**
      * The callback is held in a static field because an Intent cannot carry it. It is cleared in
-     * onDestroy, so the field holds only the most recently started screen's callback.
+     * onDestroy once the screen finishes, so the field holds only the most recently started
+     * screen's callback.
      */
     private static WdqbActivity.OnBack onBacks;
     private SurplusAmountList surplusAmountList;
@@ -46,11 +46,11 @@ public class DrawMoneyActivity extends DataBindActivity<ActivityDrawmoneyBinding
         surplusAmountList = (SurplusAmountList) getIntent().getSerializableExtra("surplusAmountList");
         dataBind.tvDrawAmount.setText("当前余额：" + surplusAmountList.getIncomeItemData().getLabelValue());
         dataBind.butTj.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(dataBind.inputJe.getText().toString())) {
+            // An input that is no number, such as an empty field or a lone ".", asks for an amount.
+            if (!dataBind.inputJe.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                 TooltipUtils.showToastL("请输入金额");
             } else {
-                // Both the balance and the input are parsed as doubles here. An input such as "."
-                // that fails to parse throws NumberFormatException inside the click handler.
+                // Both the balance and the input are parsed as doubles here.
                 if (Double.parseDouble(surplusAmountList.getIncomeItemData().getLabelValue()) < Double.parseDouble(dataBind.inputJe.getText().toString())) {
                     TooltipUtils.showToastL("余额不足");
                 } else {
@@ -96,8 +96,11 @@ public class DrawMoneyActivity extends DataBindActivity<ActivityDrawmoneyBinding
     protected void onDestroy() {
         super.onDestroy();
         // This clears the static reference so the finished activity's callback is not kept alive
-        // after the screen is gone.
-        onBacks = null;
+        // after the screen is gone. A screen recreated (e.g. on rotation) keeps it for the
+        // withdrawal answer still to come.
+        if (isFinishing()) {
+            onBacks = null;
+        }
     }
 
     @Override

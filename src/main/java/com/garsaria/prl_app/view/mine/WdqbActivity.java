@@ -126,9 +126,8 @@ public class WdqbActivity extends DataBindActivity<ActivityWdqbBinding> implemen
 
         this.howtorecomm = mSurplusAmount;
 
-        // getListOrDetailAddata is not null-checked here, unlike in WDtjActivity; a response
-        // without ad settings throws.
-        if (mSurplusAmount.getListOrDetailAddata().isShowad()) {
+        // A response without ad settings shows no banner, as in WDtjActivity.
+        if (mSurplusAmount.getListOrDetailAddata() != null && mSurplusAmount.getListOrDetailAddata().isShowad()) {
             NativeExpressAdUtils.getInstance()
                     .init(this)
                     .setExpressViewWidth(1080, 0)

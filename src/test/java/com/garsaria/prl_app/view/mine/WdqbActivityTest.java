@@ -14,9 +14,14 @@ import android.widget.TextView;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
+import com.garsaria.prl_app.modes.mine.SurplusAmount;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -26,7 +31,7 @@ public class WdqbActivityTest extends AppTest {
     /** Job 16.3: balance, income rows and history from mySurplusAmount; the banner ad only when the backend asks for it. */
     @Test
     public void walletShowsBalancesAndHistory() throws Exception {
-        logIn("13800000000", "abc123");
+        String token = logIn("13800000000", "abc123");
         WdqbActivity wallet = Robolectric.buildActivity(WdqbActivity.class).setup().get();
         View list = wallet.findViewById(R.id.rv_content);
         assertTrue(texts(row(list, "账户余额")).contains("¥ 25.00"));
@@ -41,6 +46,14 @@ public class WdqbActivityTest extends AppTest {
         WdqbActivity withAd = Robolectric.buildActivity(WdqbActivity.class).setup().get();
         ViewGroup banner = withAd.findViewById(R.id.banner_container);
         assertTrue(Screens.idleUntil(() -> banner.getVisibility() == View.VISIBLE && banner.getChildCount() > 0));
+
+        // an answer without ad settings: the rows, no banner
+        JsonObject answer = JsonParser.parseString(post("prl/api/extend/person/mySurplusAmount", "{\"token\":\"" + token + "\"}"))
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonObject("successData");
+        answer.remove("listOrDetailAddata");
+        withAd.refreshUi(new Gson().fromJson(answer, SurplusAmount.class));
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(texts(row(withAd.findViewById(R.id.rv_content), "账户余额")).contains("¥ 25.00"));
     }
 
     /** Job 16.4: the amount is checked as the code does; a good amount is paid out and the wallet reloads; the backend refuses more than the balance. */
@@ -59,6 +72,9 @@ public class WdqbActivityTest extends AppTest {
         amount.setText("25.01");
         submit.performClick();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        submit.performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         amount.setText("10");
         Screens.capture(draw, "withdraw");
         submit.performClick();
@@ -77,5 +93,19 @@ public class WdqbActivityTest extends AppTest {
         assertFalse(again.isFinishing());
         assertTrue(post("prl/api/extend/person/mySurplusAmount", "{\"token\":\"" + token + "\"}")
                 .contains("{\"labelName\":\"账户余额\",\"labelCode\":\"1\",\"labelValue\":\"5.00\"}"));
+    }
+
+    /** The withdrawal screen recreated (e.g. turned) before the answer comes: the wallet still reloads. */
+    @Test
+    public void withdrawalAnsweredAfterRecreate() throws Exception {
+        logIn("13800000000", "abc123");
+        WdqbActivity wallet = Robolectric.buildActivity(WdqbActivity.class).setup().get();
+        View list = wallet.findViewById(R.id.rv_content);
+        row(list, "账户余额").findViewById(R.id.ib_tx).performClick();
+        ActivityController<DrawMoneyActivity> draw = Robolectric.buildActivity(DrawMoneyActivity.class, started(DrawMoneyActivity.class)).setup();
+        ((TextView) draw.get().findViewById(R.id.input_je)).setText("10");
+        draw.get().findViewById(R.id.but_tj).performClick();
+        draw.recreate();
+        assertTrue(Screens.idleUntil(() -> texts(row(list, "账户余额")).contains("¥ 15.00")));
     }
 }
