@@ -127,11 +127,12 @@ public class LogInActivity extends DataBindActivity<ActivityLoginBinding> implem
             AppData.INSTANCE.setClientVersion("209");
             // More than one activity on the stack means login was opened over another screen, so
             // finishing returns there; otherwise this is the only screen and MainActivity is
-            // started instead.
+            // started in its place.
             if (App.getInstance().activityStackSize() > 1) {
                 finish();
             } else {
                 startActivity(new Intent(this, MainActivity.class));
+                finish();
             }
 
         } else {

@@ -108,6 +108,9 @@ public class LogInActivityTest extends AppTest {
         ((TextView) login.findViewById(R.id.et_login_password)).setText("abc123");
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(Screens.idleUntil(() -> !AppData.INSTANCE.getLoginToken().isEmpty()));
+        // the only screen left: the main screen takes its place
+        started(MainActivity.class);
+        assertTrue(login.isFinishing());
     }
 
     /** Job 14.5: WeChat sign-in declined by default keeps the login screen; granted, it goes through the WeChat API and authlogin to a session. */
