@@ -49,9 +49,11 @@ public abstract class RequestSubscriber<T> extends DisposableObserver<T> {
             return;
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
-            // Other HTTP status codes produce no callback at all.
+            // Other HTTP status codes are reported with their status line.
             if (code == 500 || code == 404) {
                 mCallBack.onFaild("服务器出错");
+            } else {
+                mCallBack.onFaild("发生未知错误:" + e.getMessage());
             }
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             mCallBack.onFaild("网络断开,请打开网络!");
@@ -97,7 +99,7 @@ public abstract class RequestSubscriber<T> extends DisposableObserver<T> {
                 FragmentTransaction ft =  BaseApplication.getInstance().currentActivity().getFragmentManager().beginTransaction();
                 CodeDliaFragment loadingDialogFragment = CodeDliaFragment.newInstance(t.getResult().getFailData().getMsg());
                 ft.add(loadingDialogFragment, "UpLodeImagFragment" +index);
-                ft.commit();
+                ft.commitAllowingStateLoss();
                 return false;
             }
         } else if (t.getCode() == 200) {
