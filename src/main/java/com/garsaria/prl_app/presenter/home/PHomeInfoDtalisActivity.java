@@ -38,6 +38,7 @@ public class PHomeInfoDtalisActivity implements BasePresenter<IHomeInfoDtalisAct
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).getInfoDetailById(view.setDataInfo()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<InfoDetailById>>() {
             @Override
             public void onSuccessful(NetRequestResult<InfoDetailById> infoDetailByIdNetRequestResult) {
+                if (view == null) return;
                 view.hideLoading();
                 if(infoDetailByIdNetRequestResult.isSuccess()){
                     view.refreshUi(infoDetailByIdNetRequestResult.getResult().getSuccessData());
@@ -48,6 +49,7 @@ public class PHomeInfoDtalisActivity implements BasePresenter<IHomeInfoDtalisAct
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }
@@ -75,6 +77,7 @@ public class PHomeInfoDtalisActivity implements BasePresenter<IHomeInfoDtalisAct
                     .personFavourite(params), new RetrofitUtils.OnHttpCallBack<NetRequestResult<Favourite>>() {
                 @Override
                 public void onSuccessful(NetRequestResult<Favourite> personFavorite) {
+                    if (view == null) return;
                     view.hideLoading();
                     if(personFavorite.isSuccess()){
                         view.personFavourite(personFavorite.getResult().getSuccessData());
@@ -85,6 +88,7 @@ public class PHomeInfoDtalisActivity implements BasePresenter<IHomeInfoDtalisAct
 
                 @Override
                 public void onFaild(String message) {
+                    if (view == null) return;
                     view.hideLoading();
                     view.showToastMessage(message);
                 }
@@ -101,6 +105,7 @@ public class PHomeInfoDtalisActivity implements BasePresenter<IHomeInfoDtalisAct
         RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).receivePubi(view.setDataInfo()), new RetrofitUtils.OnHttpCallBack<NetRequestResult<ReceivePubi>>() {
             @Override
             public void onSuccessful(NetRequestResult<ReceivePubi> receivePubiNetRequestResult) {
+                if (view == null) return;
                 view.hideLoading();
                 if(receivePubiNetRequestResult.isSuccess()){
                     // If the successData is null, this line throws a NullPointerException.
@@ -112,6 +117,7 @@ public class PHomeInfoDtalisActivity implements BasePresenter<IHomeInfoDtalisAct
 
             @Override
             public void onFaild(String message) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showToastMessage(message);
             }

@@ -74,11 +74,13 @@ public class HomeInfoDtalisActivity extends DataBindActivity<ActivityHomeInfoDta
         pHomeInfoDtalisActivity = new PHomeInfoDtalisActivity();
         pHomeInfoDtalisActivity.attachView(this);
         // The request runs asynchronously, so infoDetailById stays null until refreshUi; the
-        // copy-link, share and receive listeners dereference it and assume the detail has already
-        // arrived.
+        // copy-link, share and receive listeners do nothing until the detail has arrived.
         pHomeInfoDtalisActivity.getInfoDetailById();
         dataBind.ibComplain.setOnClickListener((v) ->  ComplainActivity.statusUI(this,itemDataList));
-        dataBind.itemCtrlCLink.setOnClickListener(v -> TooltipUtils.showToastL(CommonUtils.copyToClipboard(App.getInstance().currentActivity(),infoDetailById.getTuiguangUrl())?"复制成功":"复制失败"));
+        dataBind.itemCtrlCLink.setOnClickListener(v -> {
+            if (infoDetailById == null) return;
+            TooltipUtils.showToastL(CommonUtils.copyToClipboard(App.getInstance().currentActivity(),infoDetailById.getTuiguangUrl())?"复制成功":"复制失败");
+        });
         dataBind.itemSc.setOnClickListener((v)->{
             pHomeInfoDtalisActivity.personFavourite(itemDataList.getId(), itemDataList.getFavoDatasrcTypeCode());
         });
@@ -104,6 +106,7 @@ public class HomeInfoDtalisActivity extends DataBindActivity<ActivityHomeInfoDta
                     });
         });
         dataBind.ibFx.setOnClickListener((v)->{
+            if (infoDetailById == null) return;
             ShareDliaFragment.newInstance(infoDetailById.getShareData().getShareUrl(),
                     infoDetailById.getShareData().getShareCopyUrl(),
                     infoDetailById.getShareData().getShareTitle(),
@@ -111,6 +114,7 @@ public class HomeInfoDtalisActivity extends DataBindActivity<ActivityHomeInfoDta
                     "").show(getFragmentManager(), "fenxiang");
         });
         dataBind.ibLqpb.setOnClickListener((v)->{
+            if (infoDetailById == null) return;
             // An IsCanReceive of 0 means nothing can be claimed; any other value allows the
             // request.
             if (infoDetailById.getIsCanReceive() == 0) {

@@ -19,13 +19,20 @@ import android.widget.TextView;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
+import com.garsaria.prl_app.modes.home.ItemDataList;
+import com.garsaria.prl_app.presenter.home.PHomeInfoDtalisActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import backend.Backend;
 
@@ -110,5 +117,32 @@ public class HomeInfoDtalisActivityTest extends AppTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("姑苏区两室一厅出租，近地铁，月租3200。 " + link, clipboard());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Issue 31: copy, share and claim without a detail (the item is gone) do nothing; a detail answer after the
+     * presenter let go of the screen is dropped. */
+    @Test
+    public void tapsWithoutTheDetailAndAnswersAfterDetachAreDropped() {
+        ItemDataList item = new ItemDataList();
+        item.setId("9999");
+        item.setInfoSubTypeName("出租");
+        HomeInfoDtalisActivity detail = Robolectric.buildActivity(HomeInfoDtalisActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeInfoDtalisActivity.class).putExtra("itemDataList", item)).setup().get();
+        assertTrue(Screens.idleUntil(() -> "信息不存在或已下架".equals(ShadowToast.getTextOfLatestToast())));
+        detail.findViewById(R.id.item_ctrl_c_link).performClick();
+        detail.findViewById(R.id.ib_fx).performClick();
+        detail.findViewById(R.id.ib_lqpb).performClick();
+        assertEquals("信息不存在或已下架", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.findViewById(R.id.ib_lqpb).isClickable());
+
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        PHomeInfoDtalisActivity presenter = new PHomeInfoDtalisActivity();
+        presenter.attachView(detail);
+        presenter.getInfoDetailById();
+        presenter.detachView();
+        Screens.idleUntil(() -> false, 1000);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
     }
 }
