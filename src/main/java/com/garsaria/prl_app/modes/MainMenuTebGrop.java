@@ -156,7 +156,7 @@ public class MainMenuTebGrop {
                 // Compared by class name, so two tabs sharing one fragment class reuse the current
                 // fragment instead of adding a second copy.
                 if (this.mCurrentFragment.getClass().getName().equals(mCurrentFragment.getClass().getName())) {
-                    ((BaseMainTebFragment)mCurrentFragment).switchTeb(mCurrentFragment);
+                    ((BaseMainTebFragment)this.mCurrentFragment).switchTeb(mCurrentFragment);
                     return transaction.show(this.mCurrentFragment);
                 }
                 transaction.hide(this.mCurrentFragment);

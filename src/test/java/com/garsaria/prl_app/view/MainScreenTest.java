@@ -13,10 +13,14 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.garsaria.lib_common.config.AppData;
+import com.garsaria.lib_http.base.RetrofitUtils;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
 import com.garsaria.prl_app.modes.main.DictionariesDate;
+import com.garsaria.prl_app.modes.main.SuccessData;
+import com.garsaria.prl_app.services.ServiceApi;
+import com.garsaria.prl_app.view.haihaihui.HaiHaiHuiFragment;
 import com.garsaria.prl_app.view.home.HomeFragment;
 import com.garsaria.prl_app.view.home.MainHomeFragment;
 import com.garsaria.prl_app.view.login.LogInActivity;
@@ -28,6 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -120,5 +129,25 @@ public class MainScreenTest extends AppTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(main.isFinishing());
         assertNull(nextStarted());
+    }
+
+    /** Issue 31: a second tab of the shown tab's class switches the shown fragment; the menus with their ad settings can be written out. */
+    @Test
+    public void secondTabOfTheShownClassSwitchesItAndMenusSerialize() throws Exception {
+        AppData.INSTANCE.setPrivacyPolicyState(true);
+        Backend.addMenu("M_YIQIHAI", "嗨嗨汇2", "hhh", "", "", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup row = tabs(main);
+        tap(row, 5); // 嗨嗨汇
+        Screens.idleUntil(() -> false, 300);
+        tap(row, 7); // the second tab of the same class
+        Screens.idleUntil(() -> false, 300);
+        assertTrue(selected(row, 7));
+        assertTrue(tab(main, HaiHaiHuiFragment.class).isVisible());
+
+        List<SuccessData> menus = RetrofitUtils.serviceApi(ServiceApi.class)
+                .getBottomMenus("android", "1.0", "", "").blockingFirst().getResult().getSuccessData();
+        assertTrue(menus.get(0).getBloosData().isBANNER_AD());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(new ArrayList<>(menus));
     }
 }

@@ -197,7 +197,7 @@ public class SuccessData implements Serializable {
     /**
      * @Desc 广告控制
      */
-    public class BloosData {
+    public class BloosData implements Serializable {
 
         /**
          * Upper-case field names are kept, so JSON keys that map by field name must match them
