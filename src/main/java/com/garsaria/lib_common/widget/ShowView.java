@@ -108,9 +108,11 @@ public class ShowView extends FrameLayout
 					current_index = 0;
 				}
 				updateIndicator();
-				// The pager moves to the current index, which is then advanced for the next tick,
-				// so the dots show the page being moved to.
-				viewpager.setCurrentItem(current_index++);
+				// The pager moves to the current index, which is then advanced for the next tick
+				// (after the page-selected callback has set it), so the dots show the page being
+				// moved to.
+				viewpager.setCurrentItem(current_index);
+				current_index++;
 				handler.sendEmptyMessageDelayed(START, DURATION);
 			}
 		};

@@ -198,34 +198,30 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.HomeTo
 
     @SuppressLint("ClickableViewAccessibility")
     private void setInfotypeImageDataView(LayoutHomeInfotypeImagedataBinding infotypeImagedataBinding, int position) {
-        // The inner adapter and its touch listener are set up only on the first bind. Later binds
-        // keep the data list taken at that time, even when the item at this position now holds
-        // different data.
-        if (adapter == null) {
-            adapter = new InfotypeImageAdapter(getItem(position).getInfoTypeImageData());
-            infotypeImagedataBinding.itemRvContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            infotypeImagedataBinding.itemRvContent.setAdapter(adapter);
-            int i = (CommonUtils.getWidth(activity) - CommonUtils.Dp2Px(activity, 50)) / 5;
-            CommonUtils.setLayoutParams(infotypeImagedataBinding.itemRvContent,
-                    CommonUtils.getWidth(activity),
-                    i + CommonUtils.Dp2Px(activity, 50));
+        // The inner adapter and its touch listener are set up on every bind, so a new holder gets
+        // its own list and a rebound row shows the data the item holds now.
+        adapter = new InfotypeImageAdapter(getItem(position).getInfoTypeImageData());
+        infotypeImagedataBinding.itemRvContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        infotypeImagedataBinding.itemRvContent.setAdapter(adapter);
+        int i = (CommonUtils.getWidth(activity) - CommonUtils.Dp2Px(activity, 50)) / 5;
+        CommonUtils.setLayoutParams(infotypeImagedataBinding.itemRvContent,
+                CommonUtils.getWidth(activity),
+                i + CommonUtils.Dp2Px(activity, 50));
 
-            // The click listener is passed on only during the first setup. Setting it after that
-            // first bind has no effect on the inner adapter.
-            adapter.setItemOnClickListener(InfotypeImageItemOnClickListener);
-            // While a finger is down or moving, the parent is asked not to intercept, so
-            // horizontal swipes scroll this list instead of the outer page. On ACTION_UP the
-            // parent may intercept again. Returning false lets the RecyclerView handle the event
-            // itself.
-            infotypeImagedataBinding.itemRvContent.setOnTouchListener((view, motionEvent) -> {
-                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-                    view.getParent().requestDisallowInterceptTouchEvent(true);//请求 parent 不拦截...
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    view.getParent().requestDisallowInterceptTouchEvent(false);
-                }
-                return false;
-            });
-        }
+        // The click listener is passed on at each bind.
+        adapter.setItemOnClickListener(InfotypeImageItemOnClickListener);
+        // While a finger is down or moving, the parent is asked not to intercept, so
+        // horizontal swipes scroll this list instead of the outer page. On ACTION_UP the
+        // parent may intercept again. Returning false lets the RecyclerView handle the event
+        // itself.
+        infotypeImagedataBinding.itemRvContent.setOnTouchListener((view, motionEvent) -> {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
+                view.getParent().requestDisallowInterceptTouchEvent(true);//请求 parent 不拦截...
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                view.getParent().requestDisallowInterceptTouchEvent(false);
+            }
+            return false;
+        });
     }
 
     private void setHomeMiddleTopDataView(LayoutHomeMiddleTopDataBinding middleTopDataBinding, int position) {
@@ -279,9 +275,9 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.HomeTo
         lastestPublishDataBinding.layoutHomeListItem.tvClickCount.setText("浏览：" + getItem(position).getLastestPublishData().getClickCount());
         lastestPublishDataBinding.layoutHomeListItem.itemSc.setTag(position);
         lastestPublishDataBinding.layoutHomeListItem.itemSc.setOnClickListener(personFavouriteOnClick);
-        lastestPublishDataBinding.layoutHomeListItem.itemImgUrl.setImageURI(Uri.parse(getItem(position).getLastestPublishData().getImgUrl()));
+        lastestPublishDataBinding.layoutHomeListItem.itemImgUrl.setImageURI(Uri.parse(getItem(position).getLastestPublishData().getImgUrl() == null ? "" : getItem(position).getLastestPublishData().getImgUrl()));
         // The image URI is set before the view is hidden for an empty URL. Uri.parse does not
-        // accept null, so the URL must not be null even when the image is hidden.
+        // accept null, so a null URL is passed as an empty one.
         lastestPublishDataBinding.layoutHomeListItem.itemImgUrl.setVisibility(TextUtils.isEmpty(getItem(position).getLastestPublishData().getImgUrl()) ? View.GONE : View.VISIBLE);
 
         lastestPublishDataBinding.layoutHomeListItem.getRoot().setTag(position);

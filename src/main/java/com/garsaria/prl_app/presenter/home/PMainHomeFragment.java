@@ -72,6 +72,7 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
                 new RetrofitUtils.OnHttpCallBack<NetRequestResult<MainHomeData>>() {
                     @Override
                     public void onSuccessful(NetRequestResult<MainHomeData> result) {
+                        if (view == null) return;
                         // On a business failure the message comes from the fail data; the loading
                         // indicator is hidden on both branches.
                         if (result.isSuccess())
@@ -83,6 +84,7 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
 
                     @Override
                     public void onFaild(String message) {
+                        if (view == null) return;
                         view.hideLoading();
                         view.showToastMessage(message);
                     }
@@ -115,6 +117,7 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
                 .subscribe(new Consumer<List<NewHomeListData>>() {
                     @Override
                     public void accept(List<NewHomeListData> newHomeListDataList) throws Exception {
+                        if (view == null) return;
                         view.getNewHomeList(newHomeListDataList);
                     }
                 });
@@ -231,6 +234,7 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
                 new RetrofitUtils.OnHttpCallBack<NetRequestResult<Favourite>>() {
                     @Override
                     public void onSuccessful(NetRequestResult<Favourite> result) {
+                        if (view == null) return;
                         // Loading is hidden before the result is handled, so a failure still
                         // clears it.
                         view.hideLoading();
@@ -243,6 +247,7 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
 
                     @Override
                     public void onFaild(String message) {
+                        if (view == null) return;
                         view.hideLoading();
                         view.showToastMessage(message);
                     }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,19 +18,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garsaria.lib_common.config.AppData;
+import com.garsaria.lib_common.widget.ShowView;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
 import com.garsaria.prl_app.adapter.home.MainHomeAdapter;
 import com.garsaria.prl_app.modes.home.ItemDataList;
+import com.garsaria.prl_app.modes.home.NewHomeListData;
+import com.garsaria.prl_app.presenter.home.PMainHomeFragment;
 import com.garsaria.prl_app.view.MainActivity;
 import com.garsaria.prl_app.view.lauch.SelectPcctvCityActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class MainHomeFragmentTest extends AppTest {
 
@@ -125,5 +134,50 @@ public class MainHomeFragmentTest extends AppTest {
         ((RecyclerView) icons).getChildAt(1).performClick();
         android.support.v4.view.ViewPager pager = category.getView().findViewById(R.id.vp_content);
         assertTrue(Screens.idleUntil(() -> category.isVisible() && pager.getCurrentItem() == 2));
+    }
+
+    /** Issue 31: the banner turns a page at each interval; rebound rows show their new data (icons, a latest item
+     * without an image); a home answer after the presenter let go of the view is dropped. */
+    @Test
+    public void bannerTurnsEachIntervalReboundRowsShowNewDataLateAnswersDropped() {
+        MainActivity main = HomeSteps.startMain();
+        MainHomeFragment home = HomeSteps.tab(main, MainHomeFragment.class);
+        RecyclerView list = home.getView().findViewById(R.id.rv_item_menu);
+        SwipeRefreshLayout srl = home.getView().findViewById(R.id.srl_layout);
+        assertTrue(Screens.idleUntil(() -> list.getChildCount() > 0 && !srl.isRefreshing()));
+        ViewPager banner = ((ShowView) row(list, 0).findViewById(R.id.item_showview)).getViewPager();
+        List<Integer> pages = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000)); // the portal's interval
+            pages.add(banner.getCurrentItem());
+        }
+        assertTrue(pages.toString(), !pages.get(0).equals(pages.get(1)) && !pages.get(1).equals(pages.get(2))
+                && !pages.get(2).equals(pages.get(3)));
+
+        MainHomeAdapter adapter = (MainHomeAdapter) list.getAdapter();
+        List<NewHomeListData> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            rows.add(adapter.getItem(i));
+        }
+        NewHomeListData icons = new NewHomeListData();
+        icons.setType(1);
+        icons.setInfoTypeImageData(rows.get(1).getInfoTypeImageData().subList(0, 2));
+        rows.set(1, icons);
+        int latest = types(adapter).indexOf(5);
+        rows.get(latest).getLastestPublishData().setImgUrl(null);
+        home.getNewHomeList(rows);
+        Screens.idleUntil(() -> false, 100);
+        assertEquals(2, ((RecyclerView) row(list, 1).findViewById(R.id.item_rv_content)).getChildCount());
+        assertEquals(View.GONE, row(list, latest).findViewById(R.id.item_imgUrl).getVisibility());
+
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        PMainHomeFragment presenter = new PMainHomeFragment();
+        presenter.attachView(home);
+        presenter.getMainHomeData();
+        presenter.detachView();
+        Screens.idleUntil(() -> false, 1000);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
     }
 }
