@@ -103,9 +103,9 @@ public class HomeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.tv_clickCount.setText("浏览：" + list.get(position).getmItemDataList().getClickCount());
             viewHolder.item_sc.setTag(position);
             viewHolder.item_sc.setOnClickListener(personFavouriteOnClick);
-            // The image URI is set even when the URL is empty; the visibility check below then
-            // hides the view for an empty or null URL.
-            viewHolder.item_imgUrl.setImageURI(Uri.parse(list.get(position).getmItemDataList().getImgUrl()));
+            // The image URI is set even when the URL is empty (a null URL as an empty one); the
+            // visibility check below then hides the view for an empty or null URL.
+            viewHolder.item_imgUrl.setImageURI(Uri.parse(list.get(position).getmItemDataList().getImgUrl() == null ? "" : list.get(position).getmItemDataList().getImgUrl()));
             viewHolder.item_imgUrl.setVisibility(TextUtils.isEmpty(list.get(position).getmItemDataList().getImgUrl()) ? View.GONE : View.VISIBLE);
 
             holder.itemView.setTag(position);

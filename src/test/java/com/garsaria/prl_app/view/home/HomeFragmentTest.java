@@ -5,9 +5,11 @@ import static com.garsaria.prl_app.view.home.HomeSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,9 @@ import com.garsaria.lib_common.config.AppData;
 import com.garsaria.prl_app.AppTest;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.Screens;
+import com.garsaria.prl_app.adapter.home.HomeItemAdapter;
 import com.garsaria.prl_app.modes.home.ItemDataList;
+import com.garsaria.prl_app.modes.mine.ItemDataListTTa;
 import com.garsaria.prl_app.view.MainActivity;
 import com.garsaria.prl_app.view.login.LogInActivity;
 import com.garsaria.prl_app.view.release.ReleaseActivity;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -117,5 +123,23 @@ public class HomeFragmentTest extends AppTest {
 
         row(latest, 0).performClick();
         assertEquals(LogInActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Issue 31: an article row whose item has no image URL binds with its image hidden. */
+    @Test
+    public void articleRowWithoutAnImageUrlHidesTheImage() {
+        ItemDataList item = new ItemDataList();
+        item.setContent("无图信息");
+        ItemDataListTTa article = new ItemDataListTTa();
+        article.setType(1);
+        article.setmItemDataList(item);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(page);
+        list.setLayoutManager(new LinearLayoutManager(page));
+        list.setAdapter(new HomeItemAdapter(new ArrayList<>(List.of(article)), page));
+        page.setContentView(list);
+        assertTrue(Screens.idleUntil(() -> list.getChildCount() == 1));
+        assertEquals("无图信息", content(list, 0));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_imgUrl).getVisibility());
     }
 }
