@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.ViewGroup;
 
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.internal.Supplier;
@@ -134,13 +135,14 @@ public class ConfigConstants {
 
     /**
      * The view must already have layout params. Width and height are read from them as pixel sizes
-     * for the resize hint.
+     * for the resize hint; match-parent or wrap-content sizes give no resize hint.
      */
     public static ImageRequest getImageRequest(SimpleDraweeView simpleDraweeView, String url){
+        ViewGroup.LayoutParams params = simpleDraweeView.getLayoutParams();
         // FULL_FETCH allows falling through memory and disk to the network.
         return ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                 .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
-                .setResizeOptions(new ResizeOptions(simpleDraweeView.getLayoutParams().width, simpleDraweeView.getLayoutParams().height))
+                .setResizeOptions(params.width > 0 && params.height > 0 ? new ResizeOptions(params.width, params.height) : null)
                 .build();
     }
     public static DraweeController getDraweeController(ImageRequest imageRequest, SimpleDraweeView simpleDraweeView){

@@ -606,8 +606,8 @@ public class TooltipUtil {
      * @param msg
      */
     public static void showToastS(Activity context, String msg) {
-        // 1500 and 3000 are passed straight to Toast.setDuration as the duration argument.
-        showToast(context, msg, false, 1500);
+        // Toast.setDuration takes only Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+        showToast(context, msg, false, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -616,7 +616,7 @@ public class TooltipUtil {
      * @param msg
      */
     public static void showToastL(Activity context, String msg) {
-        showToast(context, msg, false, 3000);
+        showToast(context, msg, false, Toast.LENGTH_LONG);
     }
 
     /**
