@@ -273,9 +273,9 @@ public class TooltipUtils {
      * @param msg
      */
     public static void showToastS(String msg) {
-        // The short and long variants are the same: both pass 8000 as the duration and use the
-        // current activity, which must not be null.
-        showToast(BaseApplication.getInstance().currentActivity(), msg, false, 8000);
+        // Toast.setDuration takes only Toast.LENGTH_SHORT or Toast.LENGTH_LONG. Both variants use
+        // the current activity, which must not be null.
+        showToast(BaseApplication.getInstance().currentActivity(), msg, false, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -286,7 +286,7 @@ public class TooltipUtils {
      */
     public static void showToastL(String msg) {
 
-        showToast(BaseApplication.getInstance().currentActivity(), msg, false, 8000);
+        showToast(BaseApplication.getInstance().currentActivity(), msg, false, Toast.LENGTH_LONG);
     }
 
     public static void showToastS_Persistent(String msg) {

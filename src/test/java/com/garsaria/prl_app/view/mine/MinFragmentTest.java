@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.garsaria.lib_common.config.AppData;
 import com.garsaria.prl_app.AppTest;
@@ -98,6 +99,7 @@ public class MinFragmentTest extends AppTest {
 
         row(list, "演示用户").findViewById(R.id.ib_fz).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
