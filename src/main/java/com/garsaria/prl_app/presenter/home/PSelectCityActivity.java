@@ -1,6 +1,7 @@
 package com.garsaria.prl_app.presenter.home;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.garsaria.lib_common.base.BasePresenter;
 import com.garsaria.lib_common.config.AppData;
 import com.garsaria.lib_http.base.NetRequestResult;
@@ -72,9 +73,8 @@ public class PSelectCityActivity implements BasePresenter<ISelectCityActivity<Li
      */
     public static City getCity(String s) {
         String jsonStr = AppData.INSTANCE.getProvincesWithCities();
-        // Parsed with the raw class, so Gson builds its default map and list types for the nested
-        // entries rather than ProvincesWithCities objects.
-        NetRequestResult<List<ProvincesWithCities>> netRequestResult = new Gson().fromJson(jsonStr, NetRequestResult.class);
+        // Parsed with the full generic type, so the nested entries come back as ProvincesWithCities.
+        NetRequestResult<List<ProvincesWithCities>> netRequestResult = new Gson().fromJson(jsonStr, new TypeToken<NetRequestResult<List<ProvincesWithCities>>>() {}.getType());
         List<ProvincesWithCities> provincesWithCities = netRequestResult.getResult().getSuccessData();
         for (int i = 0, il = provincesWithCities.size(); i < il; i++) {
             // A province with no children counts as zero cities.
