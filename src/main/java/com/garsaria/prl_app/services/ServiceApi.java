@@ -306,10 +306,10 @@ public interface ServiceApi {
 
 
     /**
-     * Parses into AppVersionEntity, so any city data must fit that class's fields.
+     * The cities of a province, in the same region model as getChildrenPcctv.
      */
     @GET("/prl/api/pcctv/getCityByProvinceCode?")
-    public Observable<NetRequestResult<AppVersionEntity>> getCityByProvinceCode(@Query("openId") String openId,@Query("provinceCode")String provinceCode);
+    public Observable<NetRequestResult<List<ProvincesWithCities>>> getCityByProvinceCode(@Query("openId") String openId,@Query("provinceCode")String provinceCode);
 
 
     /**
