@@ -28,10 +28,12 @@ import com.zx.lib_location.Location;
 import com.zx.lib_location.LocationBus;
 import com.zx.lib_location.interfaces.LocationListener;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -259,9 +261,9 @@ public class SelectCityActivity extends BaseActivity implements ISelectCityActiv
         for (int i = 0; i < mProvincesWithCities.size(); i++) {
             int citySize = mProvincesWithCities.get(i).getChildrens().size();
             for (int i1 = 0; i1 < citySize; i1++) {
-                // The second argument "a" is the same for every city, and CityComparator sorts on
-                // getCs_c's first character.
-                City city = new City(mProvincesWithCities.get(i).getChildrens().get(i1).getDicValue(), "a", mProvincesWithCities.get(i).getChildrens().get(i1).getDicCode(), mProvincesWithCities.get(i).getPcctvId());
+                // The second argument is the first pinyin letter of the name, which CityComparator
+                // sorts on and the letter bar jumps to.
+                City city = new City(mProvincesWithCities.get(i).getChildrens().get(i1).getDicValue(), pinyinLetter(mProvincesWithCities.get(i).getChildrens().get(i1).getDicValue()), mProvincesWithCities.get(i).getChildrens().get(i1).getDicCode(), mProvincesWithCities.get(i).getPcctvId());
                 mAllCities.add(city);
             }
         }
@@ -282,6 +284,21 @@ public class SelectCityActivity extends BaseActivity implements ISelectCityActiv
         } else {
             mCityAdapter.updateLocateState(888, location.getCity());
         }
+    }
+
+    /**
+     * The first pinyin letter of a Chinese name: where it sorts in Chinese collation among the
+     * first characters of each letter; "#" for a name that sorts before them all.
+     */
+    private static String pinyinLetter(String name) {
+        String bounds = "阿芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
+        Collator collator = Collator.getInstance(Locale.CHINA);
+        for (int i = bounds.length() - 1; i >= 0; i--) {
+            if (collator.compare(name, bounds.substring(i, i + 1)) >= 0) {
+                return "ABCDEFGHJKLMNOPQRSTWXYZ".substring(i, i + 1);
+            }
+        }
+        return "#";
     }
 
     private void releaseCoal() {
