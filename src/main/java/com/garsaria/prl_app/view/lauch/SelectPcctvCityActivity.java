@@ -110,7 +110,11 @@ public class SelectPcctvCityActivity extends DataBindActivity<ActivitySelectPcct
             mSAdapter.resetList(position);
             mSiAdapter.setmProvincesWithCities(mSAdapter.getItemData(position).getChildrens());
             // Loads the first child's items right away; a first-column entry with no children
-            // makes get(0) throw.
+            // empties the third column instead.
+            if (mSAdapter.getItemData(position).getChildrens().isEmpty()) {
+                mQAdapter.setmProvincesWithCities(new ArrayList<>());
+                return;
+            }
             getChildrenPcctv(mSAdapter.getItemData(position).getChildrens().get(0).getPcctvId());
         });
 
