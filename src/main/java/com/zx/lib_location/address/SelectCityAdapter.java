@@ -235,8 +235,9 @@ public class SelectCityAdapter extends RecyclerView.Adapter<SelectCityAdapter.Se
         protected FilterResults performFiltering(CharSequence charSequence) {
             // A null query would throw here; an empty one restores the full list.
             String charString = charSequence.toString();
+            List<MCity> shown;
             if (charString.isEmpty()) {
-                mCities = mFilterCities;
+                shown = mFilterCities;
             } else {
                 List<MCity> filteredList = new ArrayList<>();
                 for (MCity item : mFilterCities) {
@@ -246,13 +247,13 @@ public class SelectCityAdapter extends RecyclerView.Adapter<SelectCityAdapter.Se
                     }
                 }
 
-                // mCities is assigned on the filter's worker thread, before publishResults sets it
-                // again on the UI thread.
-                mCities = filteredList;
+                // mCities is left alone on the filter's worker thread; publishResults sets it on
+                // the UI thread.
+                shown = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = mCities;
+            filterResults.values = shown;
             return filterResults;
         }
 
