@@ -28,9 +28,10 @@ public class SelectCityFragment extends Fragment implements TextWatcher{
     private EditText mInput;
     /**
      * Static so newInstance can pass a listener without a Bundle; the listener does not survive
-     * fragment recreation and is cleared in onDestroy.
+     * fragment recreation and is cleared in onDestroy of the fragment it was passed for.
      */
     private static ISelectCityListener iSelectCityListeners;
+    private final ISelectCityListener ownListener = iSelectCityListeners;
     private ArrayList<MCity> mCitys = new ArrayList<>();
     private Handler mHandler = new Handler();
     /**
@@ -83,6 +84,7 @@ public class SelectCityFragment extends Fragment implements TextWatcher{
      * ordinary cities; the decoration and the header logic depend on this order.
      */
     private void initData() {
+        mCitys.clear();
         int hotSize;
         int cityName;
         // 定位
@@ -142,7 +144,9 @@ public class SelectCityFragment extends Fragment implements TextWatcher{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        iSelectCityListeners = null;
+        if (iSelectCityListeners == ownListener) {
+            iSelectCityListeners = null;
+        }
     }
 
     @Override
