@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -24,12 +25,19 @@ import com.garsaria.prl_app.view.MainActivity;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.garsaria.lib_common.widget.sideletterList.City;
+import com.garsaria.lib_common.widget.sideletterList.CityListAdapter;
+import com.garsaria.prl_app.modes.main.ProvincesWithCities;
+import com.garsaria.prl_app.presenter.home.PSelectCityActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zx.lib_location.address.SelectCityFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,8 +109,12 @@ public class SelectCityTest extends AppTest {
         SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         ListView all = picker.findViewById(R.id.listview_all_city);
         assertTrue(Screens.idleUntil(() -> all.getAdapter() != null && all.getChildCount() > 1));
-        assertEquals(List.of("当前定位城市：杭州市", "A", "苏州市", "南京市", "杭州市", "宁波市", "上海城区"),
+        assertEquals(List.of("当前定位城市：杭州市", "H", "杭州市", "N", "南京市", "宁波市", "S", "苏州市", "上海城区"),
                 texts(all));
+        assertEquals(2, ((CityListAdapter) all.getAdapter()).getLetterPosition("N"));
+        com.zx.lib_location.address.City cached = PSelectCityActivity.getCity("宁波");
+        assertEquals("330200000000", cached.getId());
+        assertEquals("浙江省", cached.getProvinceAddressName());
 
         View bar = picker.findViewById(R.id.side_letter_bar);
         float aRow = bar.getHeight() * 1.5f / 27;
@@ -123,7 +135,7 @@ public class SelectCityTest extends AppTest {
         CitySubscriber subscriber = new CitySubscriber();
         EventBus.getDefault().register(subscriber);
         try {
-            results.performItemClick(null, 1, 1);
+            results.performItemClick(null, 0, 0);
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }
@@ -131,6 +143,47 @@ public class SelectCityTest extends AppTest {
         assertEquals(1, shadowOf(picker).getResultCode());
         assertEquals("杭州市", shadowOf(picker).getResultIntent().getStringExtra("data"));
         assertEquals("33", subscriber.posted.get(0).getPcctvId());
+    }
+
+    /** Issue 31: a first-column entry without children empties the other two columns instead of crashing. */
+    @Test
+    public void pcctvPickerEmptiesTheColumnsForAnEntryWithoutChildren() {
+        SelectPcctvCityActivity picker = Robolectric.buildActivity(SelectPcctvCityActivity.class).setup().get();
+        RecyclerView provinces = picker.findViewById(R.id.rv_s);
+        RecyclerView districts = picker.findViewById(R.id.rv_q);
+        assertTrue(Screens.idleUntil(() -> texts(districts).contains("姑苏区")));
+        picker.refreshUi(new Gson().fromJson("[{\"pcctvId\":\"32\",\"dicValue\":\"江苏省\",\"childrens\":[{\"pcctvId\":\"3205\",\"dicValue\":\"苏州市\",\"childrens\":[]}]},"
+                + "{\"pcctvId\":\"81\",\"dicValue\":\"香港特别行政区\",\"childrens\":[]}]", new TypeToken<List<ProvincesWithCities>>() {}.getType()));
+        Screens.idleUntil(() -> false, 500);
+        provinces.getChildAt(1).findViewById(R.id.item_name).performClick();
+        Screens.idleUntil(() -> false, 200);
+        assertEquals(List.of(), texts(picker.findViewById(R.id.rv_si)));
+        assertEquals(List.of(), texts(districts));
+    }
+
+    /** Issue 31: a second picker keeps its callback when the first closes; a recreated view lists each row once. */
+    @Test
+    public void fragmentPickerOutlivesAnEarlierPickerAndARecreatedView() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectCityNewActivity.startUI(host, city -> { });
+        ActivityController<SelectCityNewActivity> first = Robolectric.buildActivity(SelectCityNewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        assertTrue(Screens.idleUntil(() -> first.get().getFragmentManager().findFragmentByTag(SelectCityFragment.class.getName()) != null));
+        List<com.zx.lib_location.address.City> chosen = new ArrayList<>();
+        SelectCityNewActivity.startUI(host, chosen::add);
+        SelectCityNewActivity second = Robolectric.buildActivity(SelectCityNewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.idleUntil(() -> second.getFragmentManager().findFragmentByTag(SelectCityFragment.class.getName()) != null));
+        first.pause().stop().destroy();
+
+        Fragment fragment = second.getFragmentManager().findFragmentByTag(SelectCityFragment.class.getName());
+        int rows = ((RecyclerView) second.findViewById(R.id.rv_content)).getAdapter().getItemCount();
+        second.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        second.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        RecyclerView list = second.findViewById(R.id.rv_content);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        assertTrue(Screens.idleUntil(() -> clickText(list, "杭州市")));
+        assertEquals("330100000000", chosen.get(0).getId());
     }
 
     /** Issue 12 job 3: the fragment picker shows location, popular and ordinary cities; a choice goes to the callback. */
