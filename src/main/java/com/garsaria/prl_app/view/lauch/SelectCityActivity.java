@@ -28,13 +28,12 @@ import com.zx.lib_location.Location;
 import com.zx.lib_location.LocationBus;
 import com.zx.lib_location.interfaces.LocationListener;
 
-import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -287,18 +286,12 @@ public class SelectCityActivity extends BaseActivity implements ISelectCityActiv
     }
 
     /**
-     * The first pinyin letter of a Chinese name: where it sorts in Chinese collation among the
-     * first characters of each letter; "#" for a name that sorts before them all.
+     * The first pinyin letter of a Chinese name; "#" for a name that does not start with a Chinese
+     * character.
      */
     private static String pinyinLetter(String name) {
-        String bounds = "阿芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
-        Collator collator = Collator.getInstance(Locale.CHINA);
-        for (int i = bounds.length() - 1; i >= 0; i--) {
-            if (collator.compare(name, bounds.substring(i, i + 1)) >= 0) {
-                return "ABCDEFGHJKLMNOPQRSTWXYZ".substring(i, i + 1);
-            }
-        }
-        return "#";
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        return pinyin == null ? "#" : pinyin[0].substring(0, 1).toUpperCase();
     }
 
     private void releaseCoal() {
