@@ -30,6 +30,7 @@ import com.garsaria.prl_app.widget.SelectPicPopupWindow;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,9 +53,10 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
      */
     private List<String>mDataInfo=new ArrayList<>();
     /**
-     * Image UUIDs returned by the server, each under its image's path in mDataInfo.
+     * Image UUIDs returned by the server, each under its image's path in mDataInfo, in the order
+     * the uploads returned.
      */
-    private Map<String,String>mDataInfoUUID=new HashMap<>();
+    private Map<String,String>mDataInfoUUID=new LinkedHashMap<>();
     private AddImagViewAdapter addImagViewAdapter;
     SelectPicPopupWindow selectPicPopupWindow;
 
@@ -259,7 +261,7 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
     @Override
     public Map<String, Object> setDataInfo() {
         Map<String,Object> mapInfo=new HashMap<>();
-        // Only one UUID is sent even if several uploads succeeded.
+        // Only the first returned UUID is sent even if several uploads succeeded.
         mapInfo.put("imageUuids",mDataInfoUUID.values().iterator().next());
         // The red packet id comes from startUI's extra; it is null if the activity was started
         // another way.
