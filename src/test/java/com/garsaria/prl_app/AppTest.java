@@ -1,6 +1,7 @@
 package com.garsaria.prl_app;
 
 import com.baidu.location.LocationClient;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mm.opensdk.openapi.WXStandIn;
 
 import com.garsaria.lib_common.config.AppData;
@@ -13,9 +14,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -31,9 +34,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void resetStandIns() {
+    public void resetStandIns() throws Exception {
         WXStandIn.reset();
         LocationClient.setTestFix(null);
+        // Each test is a fresh start of the app: screens an earlier test left open hear none of its events.
+        Field bus = LiveEventBus.class.getDeclaredField("BUS");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(null)).clear();
     }
 
     /** A JSON POST to the backend replacement, as the app sends it; the reply's body. */
