@@ -32,6 +32,7 @@ import com.garsaria.prl_app.modes.upload.CommUploadImage;
 import com.garsaria.prl_app.presenter.release.EUploadImage;
 import com.garsaria.prl_app.presenter.release.PReleaseRedEnvelopeFragment;
 import com.garsaria.prl_app.presenter.upload.PUploadingImage;
+import com.garsaria.prl_app.view.uplode.ImageUpload;
 import com.garsaria.prl_app.utils.OptionsPickerViewUtils;
 import com.garsaria.prl_app.utils.PayReqDev;
 import com.garsaria.prl_app.utils.PaymentUtils;
@@ -332,7 +333,7 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
                     // answer names the image it belongs to.
                     activity.runOnUiThread(() -> {
                         PUploadingImage upload = new PUploadingImage();
-                        upload.attachView(new ImageUpload(localMedia.getCompressPath() + ""));
+                        upload.attachView(new ImageUpload<>(localMedia.getCompressPath() + "", mDataInfo, mDataInfoUUID, ReleaseClassificationFragment.this));
                         upload.commUploadImage(EUploadImage.GENERAL_AD, fileData);
                     });
                 }
@@ -607,45 +608,6 @@ public class ReleaseClassificationFragment extends DataBindingFragment<FragmentR
         @Override
         public void textFieldDidEndEditing() {
             checkCalculateCost();
-        }
-    }
-
-    /**
-     * The view of one image's upload: the id it returns is kept under the image's path, while the
-     * image is still shown.
-     */
-    private class ImageUpload implements IUploadingImage<Redpacket> {
-        private final String path;
-
-        ImageUpload(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public void onUploadingImageSuccess(CommUploadImage obj) {
-            if (mDataInfo.contains(path)) {
-                mDataInfoUUID.put(path, obj.getImageUuid());
-            }
-            ReleaseClassificationFragment.this.onUploadingImageSuccess(obj);
-        }
-
-        @Override
-        public void showLoading() {
-            ReleaseClassificationFragment.this.showLoading();
-        }
-
-        @Override
-        public void hideLoading() {
-            ReleaseClassificationFragment.this.hideLoading();
-        }
-
-        @Override
-        public void showToastMessage(String message) {
-            ReleaseClassificationFragment.this.showToastMessage(message);
-        }
-
-        @Override
-        public void refreshUi(Redpacket redpacket) {
         }
     }
 }

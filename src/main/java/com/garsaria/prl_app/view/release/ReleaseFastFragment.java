@@ -33,6 +33,7 @@ import com.garsaria.prl_app.modes.upload.CommUploadImage;
 import com.garsaria.prl_app.presenter.release.EUploadImage;
 import com.garsaria.prl_app.presenter.release.PReleaseRedEnvelopeFragment;
 import com.garsaria.prl_app.presenter.upload.PUploadingImage;
+import com.garsaria.prl_app.view.uplode.ImageUpload;
 import com.garsaria.prl_app.utils.OptionsPickerViewUtils;
 import com.garsaria.prl_app.utils.OptionsPickerViewUtils.IOptionsPickerViewUtils;
 import com.garsaria.prl_app.utils.PayReqDev;
@@ -279,7 +280,7 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
                     // presenter, whose answer names the image it belongs to.
                     activity.runOnUiThread(() -> {
                         PUploadingImage upload = new PUploadingImage();
-                        upload.attachView(new ImageUpload(localMedia.getCompressPath() + ""));
+                        upload.attachView(new ImageUpload<>(localMedia.getCompressPath() + "", mDataInfo, mDataInfoUUID, ReleaseFastFragment.this));
                         upload.commUploadImage(EUploadImage.FAST_PUBLICITY_AD, body);
                     });
 
@@ -503,45 +504,6 @@ public class ReleaseFastFragment extends DataBindingFragment<FragmentReleaseFast
             params.put("resourceCode", 3);
             params.put("token", AppData.INSTANCE.getLoginToken());
             mPReleaseRedEnvelopeFragment.calculateCost(2, params);
-        }
-    }
-
-    /**
-     * The view of one image's upload: the id it returns is kept under the image's path, while the
-     * image is still shown.
-     */
-    private class ImageUpload implements IUploadingImage<Redpacket> {
-        private final String path;
-
-        ImageUpload(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public void onUploadingImageSuccess(CommUploadImage obj) {
-            if (mDataInfo.contains(path)) {
-                mDataInfoUUID.put(path, obj.getImageUuid());
-            }
-            ReleaseFastFragment.this.onUploadingImageSuccess(obj);
-        }
-
-        @Override
-        public void showLoading() {
-            ReleaseFastFragment.this.showLoading();
-        }
-
-        @Override
-        public void hideLoading() {
-            ReleaseFastFragment.this.hideLoading();
-        }
-
-        @Override
-        public void showToastMessage(String message) {
-            ReleaseFastFragment.this.showToastMessage(message);
-        }
-
-        @Override
-        public void refreshUi(Redpacket redpacket) {
         }
     }
 }

@@ -30,6 +30,7 @@ import com.garsaria.prl_app.modes.upload.CommUploadImage;
 import com.garsaria.prl_app.presenter.release.EUploadImage;
 import com.garsaria.prl_app.presenter.release.PReleaseRedEnvelopeFragment;
 import com.garsaria.prl_app.presenter.upload.PUploadingImage;
+import com.garsaria.prl_app.view.uplode.ImageUpload;
 import com.garsaria.prl_app.utils.OptionsPickerViewUtils;
 import com.garsaria.prl_app.utils.PayReqDev;
 import com.garsaria.prl_app.utils.PaymentUtils;
@@ -345,7 +346,7 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
                     // answer keeps the UUID under that image's path.
                     activity.runOnUiThread(() -> {
                         PUploadingImage upload = new PUploadingImage();
-                        upload.attachView(new ImageUpload("" + aImageList.getCompressPath()));
+                        upload.attachView(new ImageUpload<>("" + aImageList.getCompressPath(), mDataInfo, mDataInfoUUID, ReleaseHomeFragment.this));
                         upload.commUploadImage(EUploadImage.HP_TOP_BANNER, body);
                     });
 
@@ -628,44 +629,5 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
         map.put("publishMonth", publishMonth);
 
         mPReleaseRedEnvelopeFragment.calculateCost(4, map);
-    }
-
-    /**
-     * The view of one image's upload: the id it returns is kept under the image's path, while the
-     * image is still shown.
-     */
-    private class ImageUpload implements IUploadingImage<Redpacket> {
-        private final String path;
-
-        ImageUpload(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public void onUploadingImageSuccess(CommUploadImage obj) {
-            if (mDataInfo.contains(path)) {
-                mDataInfoUUID.put(path, obj.getImageUuid());
-            }
-            ReleaseHomeFragment.this.onUploadingImageSuccess(obj);
-        }
-
-        @Override
-        public void showLoading() {
-            ReleaseHomeFragment.this.showLoading();
-        }
-
-        @Override
-        public void hideLoading() {
-            ReleaseHomeFragment.this.hideLoading();
-        }
-
-        @Override
-        public void showToastMessage(String message) {
-            ReleaseHomeFragment.this.showToastMessage(message);
-        }
-
-        @Override
-        public void refreshUi(Redpacket redpacket) {
-        }
     }
 }

@@ -30,6 +30,7 @@ import com.garsaria.prl_app.modes.upload.CommUploadImage;
 import com.garsaria.prl_app.presenter.release.EUploadImage;
 import com.garsaria.prl_app.presenter.release.PReleaseRedEnvelopeFragment;
 import com.garsaria.prl_app.presenter.upload.PUploadingImage;
+import com.garsaria.prl_app.view.uplode.ImageUpload;
 import com.garsaria.prl_app.utils.OptionsPickerViewUtils;
 import com.garsaria.prl_app.utils.PayReqDev;
 import com.garsaria.prl_app.utils.PaymentUtils;
@@ -267,7 +268,7 @@ public class ReleaseRedEnvelopeFragment
                     // Each image has its own presenter, whose answer names the image it belongs to.
                     activity.runOnUiThread(() -> {
                         PUploadingImage upload = new PUploadingImage();
-                        upload.attachView(new ImageUpload(localMedia.getCompressPath()));
+                        upload.attachView(new ImageUpload<>(localMedia.getCompressPath(), mDataInfo, mDataInfoUUID, ReleaseRedEnvelopeFragment.this));
                         upload.commUploadImage(EUploadImage.RED_PACKET_AD, body);
                     });
                 }
@@ -451,44 +452,5 @@ public class ReleaseRedEnvelopeFragment
         dataBind.itemTownName.setRightText("");
         mPostRedpacket.setTownCode("");
         mPostRedpacket.setTownName("");
-    }
-
-    /**
-     * The view of one image's upload: the id it returns is kept under the image's path, while the
-     * image is still shown.
-     */
-    private class ImageUpload implements IUploadingImage<Redpacket> {
-        private final String path;
-
-        ImageUpload(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public void onUploadingImageSuccess(CommUploadImage obj) {
-            if (mDataInfo.contains(path)) {
-                mDataInfoUUID.put(path, obj.getImageUuid());
-            }
-            ReleaseRedEnvelopeFragment.this.onUploadingImageSuccess(obj);
-        }
-
-        @Override
-        public void showLoading() {
-            ReleaseRedEnvelopeFragment.this.showLoading();
-        }
-
-        @Override
-        public void hideLoading() {
-            ReleaseRedEnvelopeFragment.this.hideLoading();
-        }
-
-        @Override
-        public void showToastMessage(String message) {
-            ReleaseRedEnvelopeFragment.this.showToastMessage(message);
-        }
-
-        @Override
-        public void refreshUi(Redpacket redpacket) {
-        }
     }
 }

@@ -24,6 +24,7 @@ import com.garsaria.prl_app.modes.upload.CommUploadImage;
 import com.garsaria.prl_app.presenter.home.PConfirmTransmitActivity;
 import com.garsaria.prl_app.presenter.release.EUploadImage;
 import com.garsaria.prl_app.presenter.upload.PUploadingImage;
+import com.garsaria.prl_app.view.uplode.ImageUpload;
 import com.garsaria.prl_app.utils.UploadingImageUtils;
 import com.garsaria.prl_app.widget.SelectPicPopupWindow;
 
@@ -217,7 +218,7 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
                                 // Each image has its own presenter, whose answer names the image.
                                 runOnUiThread(() -> {
                                     PUploadingImage upload=new PUploadingImage();
-                                    upload.attachView(new ImageUpload(localMedia.getCompressPath()));
+                                    upload.attachView(new ImageUpload<>(localMedia.getCompressPath(), mDataInfo, mDataInfoUUID, ConfirmTransmitActivity.this));
                                     upload.commUploadImage(EUploadImage.RED_PACKET_AD,body);
                                 });
                             }
@@ -270,43 +271,5 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
         mapInfo.put("resourceName","");
         mapInfo.put("token", AppData.INSTANCE.getLoginToken());
         return mapInfo;
-    }
-
-    /**
-     * The view of one image's upload: the id it returns is kept under the image's path, while the
-     * image is still shown.
-     */
-    private class ImageUpload implements IUploadingImage<ConfirmTransmit> {
-        private final String path;
-
-        ImageUpload(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public void onUploadingImageSuccess(CommUploadImage obj) {
-            if (mDataInfo.contains(path)) {
-                mDataInfoUUID.put(path, obj.getImageUuid());
-            }
-        }
-
-        @Override
-        public void showLoading() {
-            ConfirmTransmitActivity.this.showLoading();
-        }
-
-        @Override
-        public void hideLoading() {
-            ConfirmTransmitActivity.this.hideLoading();
-        }
-
-        @Override
-        public void showToastMessage(String message) {
-            ConfirmTransmitActivity.this.showToastMessage(message);
-        }
-
-        @Override
-        public void refreshUi(ConfirmTransmit bean) {
-        }
     }
 }
