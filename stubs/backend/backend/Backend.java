@@ -25,7 +25,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * Starts the backend on a free loopback port and answers every ServiceApi path the app's jobs call,
+ * Starts the backend on a free loopback port and answers every ServiceApi path the app calls,
  * in the envelope NetRequestResult maps:
  * {"code":200,"message":"","success":true,"result":{"successData":...}} on success,
  * {"code":400,"message":msg,"success":false,"result":{"failData":{"code":400,"msg":msg}}} on a refused request,

@@ -40,7 +40,7 @@ import show.vion.cn.vlion_ad_inter.spot.SpotViewListener;
 import show.vion.cn.vlion_ad_inter.video.VideoViewListener;
 import show.vion.cn.vlion_ad_inter.vlionnative.NativeListener;
 
-/** Issue 18: the evvitra mediation adapters, asked for each slot they implement as the README's example host does. */
+/** The evvitra mediation adapters, asked for each slot they implement as the README's example host does. */
 public class AdaptersTest extends AppTest {
 
     private final List<String> events = new ArrayList<>();

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Base of the job tests: the app runs in Robolectric against the backend replacement, reset to its seed for each test. */
+/** Base of the tests: the app runs in Robolectric against the backend replacement, reset to its seed for each test. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {

@@ -28,7 +28,7 @@ public class AppBootTest extends AppTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.equals(msg));
     }
 
-    /** Job: boot. App.onCreate sets up WeChat, the client version, the crash screen, the ad SDKs after it and Kepler, and starts no screen. */
+    /** App.onCreate sets up WeChat, the client version, the crash screen, the ad SDKs after it and Kepler, and starts no screen. */
     @Test
     public void onCreateSetsUpEveryPartAndStartsNoScreen() {
         App app = (App) RuntimeEnvironment.getApplication();

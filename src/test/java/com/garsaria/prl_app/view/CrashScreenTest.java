@@ -74,7 +74,7 @@ public class CrashScreenTest extends AppTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** Job: crash screen. An uncaught exception on a screen opens ErrorDefaultErrorActivity; restart opens the main screen, close ends the app. */
+    /** An uncaught exception on a screen opens ErrorDefaultErrorActivity; restart opens the main screen, close ends the app. */
     @Test
     public void uncaughtExceptionOpensTheCrashScreenWhichRestartsOrCloses() throws Exception {
         GuideActivity screen = Robolectric.buildActivity(GuideActivity.class).setup().get();

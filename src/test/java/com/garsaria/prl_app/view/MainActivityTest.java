@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 public class MainActivityTest extends AppTest {
 
-    /** Issue 8: the main screen builds its bottom tabs from the backend's menus and shows the first tab. */
+    /** The main screen builds its bottom tabs from the backend's menus and shows the first tab. */
     @Test
     public void bottomTabsComeFromTheBackendMenus() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -69,7 +69,7 @@ public class MainScreenTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentByTag(cls.getName());
     }
 
-    /** Job: main screen. A tap switches the tab; login tabs open the login screen without a token; the publish tab opens publishing; dataCode "2" opens YiQiHai. */
+    /** A tap switches the tab; login tabs open the login screen without a token; the publish tab opens publishing; dataCode "2" opens YiQiHai. */
     @Test
     public void tapsSwitchTabsOrOpenTheirScreens() throws Exception {
         AppData.INSTANCE.setPrivacyPolicyState(true);
@@ -131,7 +131,7 @@ public class MainScreenTest extends AppTest {
         assertNull(nextStarted());
     }
 
-    /** Issue 31: a second tab of the shown tab's class switches the shown fragment; the menus with their ad settings can be written out. */
+    /** A second tab of the shown tab's class switches the shown fragment; the menus with their ad settings can be written out. */
     @Test
     public void secondTabOfTheShownClassSwitchesItAndMenusSerialize() throws Exception {
         AppData.INSTANCE.setPrivacyPolicyState(true);

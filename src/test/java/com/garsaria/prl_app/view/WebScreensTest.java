@@ -69,10 +69,10 @@ import java.util.stream.Collectors;
 import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Issue 13: the common web screen, the VIP and H5 tabs, the androidPrl bridge and reward-video tasks. */
+/** The common web screen, the VIP and H5 tabs, the androidPrl bridge and reward-video tasks. */
 public class WebScreensTest extends AppTest {
 
-    /** Issue 13 job 1: the screen opens its URL, takes the page's title, follows a link, and goes back through the history, then closes. */
+    /** The screen opens its URL, takes the page's title, follows a link, and goes back through the history, then closes. */
     @Test
     public void commonWebScreenShowsThePageAndGoesBackThroughItsHistory() throws Exception {
         String first = Backend.baseUrl() + "h5/activity.html";
@@ -99,7 +99,7 @@ public class WebScreensTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Issue 13 job 1: taobao, JD and pinduoduo links become their app links; pinduoduo only when its app is there. */
+    /** Taobao, JD and pinduoduo links become their app links; pinduoduo only when its app is there. */
     @Test
     public void outsideShopLinksBecomeTheirAppLinks() {
         String page = Backend.baseUrl() + "h5/discount.html";
@@ -128,7 +128,7 @@ public class WebScreensTest extends AppTest {
         assertOtherSitesKeptOut(web);
     }
 
-    /** Issue 13 job 2: the VIP tab loads the member page with the token, the H5 tab its page; a file input offers camera or gallery. */
+    /** The VIP tab loads the member page with the token, the H5 tab its page; a file input offers camera or gallery. */
     @Test
     public void vipAndH5TabsLoadTheirPagesAndAFileInputOpensThePhotoChoice() throws Exception {
         String token = logIn();
@@ -191,7 +191,7 @@ public class WebScreensTest extends AppTest {
         assertEquals(1002, pick.requestCode);
     }
 
-    /** Issue 13 job 3: the bridge hands the session and city to the page, hides and shows the head, reloads, copies, opens and closes screens. */
+    /** The bridge hands the session and city to the page, hides and shows the head, reloads, copies, opens and closes screens. */
     @Test
     public void bridgeServesThePage() throws Exception {
         String token = logIn();
@@ -254,7 +254,7 @@ public class WebScreensTest extends AppTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Issue 13 job 3: gotoLogin shows the re-login dialog; its button opens the login screen and ends the session. */
+    /** gotoLogin shows the re-login dialog; its button opens the login screen and ends the session. */
     @Test
     public void bridgeGotoLoginShowsTheReloginDialogThenTheLoginScreen() throws Exception {
         logIn();
@@ -274,7 +274,7 @@ public class WebScreensTest extends AppTest {
         assertEquals("", AppData.INSTANCE.getLoginToken());
     }
 
-    /** Issue 13 job 3: openCamera offers camera or gallery; the picked image goes back to the page's callback as base64. */
+    /** openCamera offers camera or gallery; the picked image goes back to the page's callback as base64. */
     @Test
     public void bridgeOpenCameraSendsThePictureToThePage() throws Exception {
         CommonWebViewActivity screen = openWebScreen(Backend.baseUrl() + "h5/member.html");
@@ -321,7 +321,7 @@ public class WebScreensTest extends AppTest {
         }
     }
 
-    /** Issue 13 job 3: gotoPay goes to WeChat, which answers unpaid; the page reloads. preservationImage saves the backend's image. */
+    /** gotoPay goes to WeChat, which answers unpaid; the page reloads. preservationImage saves the backend's image. */
     @Test
     public void bridgePaysThroughWeChatAndSavesImages() throws Exception {
         logIn();
@@ -344,7 +344,7 @@ public class WebScreensTest extends AppTest {
         assertEquals(40, saved.getHeight());
     }
 
-    /** Issue 13 job 4: a reward task from the page plays the named SDK's video (GDT, tapped; then Baidu); show, click, complete and close reach the backend; the page reloads after close. */
+    /** A reward task from the page plays the named SDK's video (GDT, tapped; then Baidu); show, click, complete and close reach the backend; the page reloads after close. */
     @Test
     public void rewardTaskReportsTheVideoEventsAndReloadsThePage() throws Exception {
         logIn();

@@ -41,7 +41,7 @@ public class PrivacyPolicyDialogTest extends AppTest {
         return d != null && d.getView() != null && d.getView().isShown() ? d : null;
     }
 
-    /** Job: privacy dialog. Shown on the main screen until accepted; its link opens the agreement in the web screen; accepting is stored. */
+    /** Shown on the main screen until accepted; its link opens the agreement in the web screen; accepting is stored. */
     @Test
     public void shownUntilAcceptedAndItsLinkOpensTheAgreement() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 public class HomeModuleAdapterTest extends AppTest {
 
-    /** Issue 18: the backend's home modules in a list: labelled icons (G001) and a full-width picture, images from the
+    /** The backend's home modules in a list: labelled icons (G001) and a full-width picture, images from the
      * backend; a tap hands the row to the listener. */
     @Test
     public void modulesShowWithTheirImages() throws Exception {

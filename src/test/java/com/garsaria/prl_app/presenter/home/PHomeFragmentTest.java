@@ -20,7 +20,7 @@ public class PHomeFragmentTest extends AppTest {
     private List<BannerAdvertByCity> banners;
     private List<HomeModule> modules;
 
-    /** Issue 18: the home presenter, from its own start, loads the city's banner adverts and home modules (Suzhou: not
+    /** The home presenter, from its own start, loads the city's banner adverts and home modules (Suzhou: not
      * Hangzhou's banner, not Nanjing's module). */
     @Test
     public void bannersAndModulesOfTheCity() {

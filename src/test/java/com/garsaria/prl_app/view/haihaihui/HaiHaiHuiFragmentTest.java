@@ -22,7 +22,7 @@ import backend.Backend;
 
 public class HaiHaiHuiFragmentTest extends AppTest {
 
-    /** Job 4: the tab lists the backend's images for the city; a tap opens the image's link in the web screen. */
+    /** The tab lists the backend's images for the city; a tap opens the image's link in the web screen. */
     @Test
     public void tabListsTheImagesAndATapOpensTheLink() throws Exception {
         AppData.INSTANCE.setPrivacyPolicyState(true);

@@ -41,7 +41,7 @@ public class ComplainActivityTest extends AppTest {
         assertTrue(toast, Screens.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 2 (issue 11): a report with a type from the dictionaries, a phone and a text is stored by the backend. */
+    /** A report with a type from the dictionaries, a phone and a text is stored by the backend. */
     @Test
     public void reportIsStoredByTheBackend() throws Exception {
         ComplainActivity report = openReport();
@@ -59,7 +59,7 @@ public class ComplainActivityTest extends AppTest {
         assertEquals("房源是假的，定金骗人", stored.get("complainContent"));
     }
 
-    /** Job 2 (issue 11): each empty field, then a bad phone, is refused with its message and nothing is stored. */
+    /** Each empty field, then a bad phone, is refused with its message and nothing is stored. */
     @Test
     public void emptyFieldsAndABadPhoneAreRefused() {
         ComplainActivity report = openReport();

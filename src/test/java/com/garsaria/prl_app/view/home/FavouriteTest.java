@@ -43,7 +43,7 @@ public class FavouriteTest extends AppTest {
         return dialog;
     }
 
-    /** Job 3: a logged-in favourite from a list row is stored by the backend; the dialog shows its title and ad. */
+    /** A logged-in favourite from a list row is stored by the backend; the dialog shows its title and ad. */
     @Test
     public void favouriteFromAListRowIsStoredAndTheDialogShowsTheAd() throws Exception {
         Backend.setAdSettings(Map.of("isShowad", true));
@@ -65,7 +65,7 @@ public class FavouriteTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> "您已收藏过该信息".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 3: the dialog closed before its ad has arrived; the ad that comes after is dropped. */
+    /** The dialog closed before its ad has arrived; the ad that comes after is dropped. */
     @Test
     public void dialogClosedBeforeItsAdArrives() {
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class FavouriteTest extends AppTest {
         assertEquals(null, dialog.getActivity());
     }
 
-    /** Job 3: portal item, list row and detail open the login without a token, and favourite with one. */
+    /** Portal item, list row and detail open the login without a token, and favourite with one. */
     @Test
     public void eachEntryNeedsALoginThenFavourites() throws Exception {
         MainActivity main = HomeSteps.startMain();

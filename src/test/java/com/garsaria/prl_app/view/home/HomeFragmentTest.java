@@ -58,7 +58,7 @@ public class HomeFragmentTest extends AppTest {
         return ((TextView) row(list, position).findViewById(R.id.item_content)).getText().toString();
     }
 
-    /** Job 2: a type's page lists the city's items page by page to the end, reloads on a pull and after a publish. */
+    /** A type's page lists the city's items page by page to the end, reloads on a pull and after a publish. */
     @Test
     public void typePageListsTheItemsPageByPageAndReloads() throws Exception {
         AppData.INSTANCE.setAddress("苏州市"); // the city chosen before (no city: the list asks for every area)
@@ -103,7 +103,7 @@ public class HomeFragmentTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> list.getChildCount() == 10 && content(list, 1).equals("新店开业招收银员")));
     }
 
-    /** Job 2: the page's ad settings weave feed ads into the rows; the promotion header row needs a login. */
+    /** The page's ad settings weave feed ads into the rows; the promotion header row needs a login. */
     @Test
     public void feedAdsAreWovenInWhenThePageAsksAndThePromotionRowNeedsLogin() throws Exception {
         Backend.setAdSettings(Map.of("isShowad", true, "isSdkad", true, "sdkadTypeCode", "CHSHANJIAAD"));
@@ -125,7 +125,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(LogInActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Issue 31: an article row whose item has no image URL binds with its image hidden. */
+    /** An article row whose item has no image URL binds with its image hidden. */
     @Test
     public void articleRowWithoutAnImageUrlHidesTheImage() {
         ItemDataList item = new ItemDataList();

@@ -47,7 +47,7 @@ public class HomeInfoDtalisActivityTest extends AppTest {
         return c.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Job 1 (issue 11): the detail shows the backend's item; copy the link, dial the phone, claim the coins once. */
+    /** The detail shows the backend's item; copy the link, dial the phone, claim the coins once. */
     @Test
     public void detailShowsTheItemCopiesDialsAndClaimsOnce() throws Exception {
         String token = logIn();
@@ -78,7 +78,7 @@ public class HomeInfoDtalisActivityTest extends AppTest {
         assertTrue(again, again.contains("您已领取过了"));
     }
 
-    /** Job 1 (issue 11): the banner ad shows when the detail's ad settings ask; a claim the backend refuses is told. */
+    /** The banner ad shows when the detail's ad settings ask; a claim the backend refuses is told. */
     @Test
     public void bannerAdWhenAskedAndARefusedClaimIsTold() throws Exception {
         Backend.setAdSettings(Map.of("isShowad", true));
@@ -91,7 +91,7 @@ public class HomeInfoDtalisActivityTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> "不能领取自己发布的信息".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** Job 3 (issue 11): the share dialog from the detail shares the detail's text and link, or copies its copy text. */
+    /** The share dialog from the detail shares the detail's text and link, or copies its copy text. */
     @Test
     public void shareDialogSharesOrCopiesTheDetailsShareData() throws Exception {
         HomeInfoDtalisActivity detail = HomeSteps.openDetail("1013");
@@ -119,7 +119,7 @@ public class HomeInfoDtalisActivityTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Issue 31: copy, share and claim without a detail (the item is gone) do nothing; a detail answer after the
+    /** Copy, share and claim without a detail (the item is gone) do nothing; a detail answer after the
      * presenter let go of the screen is dropped. */
     @Test
     public void tapsWithoutTheDetailAndAnswersAfterDetachAreDropped() {

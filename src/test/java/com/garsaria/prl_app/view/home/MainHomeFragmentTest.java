@@ -53,7 +53,7 @@ public class MainHomeFragmentTest extends AppTest {
         return ((TextView) row(list, first).findViewById(R.id.item_content)).getText().toString();
     }
 
-    /** Job 1: the portal shows the backend's rows for the city; a pull and a city change load them again. */
+    /** The portal shows the backend's rows for the city; a pull and a city change load them again. */
     @Test
     public void portalShowsTheRowsOfTheChosenCityAndReloads() throws Exception {
         MainActivity main = HomeSteps.startMain();
@@ -91,7 +91,7 @@ public class MainHomeFragmentTest extends AppTest {
         assertEquals("西湖区", ((TextView) home.findViewById(R.id.ib_address)).getText().toString());
     }
 
-    /** Job 1: an icon opens the category tab on its type, an item its detail, a link row its page or outside app. */
+    /** An icon opens the category tab on its type, an item its detail, a link row its page or outside app. */
     @Test
     public void portalRowsOpenTheirTargets() {
         MainActivity main = HomeSteps.startMain();
@@ -136,7 +136,7 @@ public class MainHomeFragmentTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> category.isVisible() && pager.getCurrentItem() == 2));
     }
 
-    /** Issue 31: the banner turns a page at each interval; rebound rows show their new data (icons, a latest item
+    /** The banner turns a page at each interval; rebound rows show their new data (icons, a latest item
      * without an image); a home answer after the presenter let go of the view is dropped. */
     @Test
     public void bannerTurnsEachIntervalReboundRowsShowNewDataLateAnswersDropped() {

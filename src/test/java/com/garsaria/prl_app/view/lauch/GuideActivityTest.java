@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class GuideActivityTest extends AppTest {
 
-    /** Job: guide. Two pages with dots; on the last page the button opens the main screen, and the next start skips the guide. */
+    /** Two pages with dots; on the last page the button opens the main screen, and the next start skips the guide. */
     @Test
     public void lastPageButtonOpensMainAndTheGuideIsNotShownAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

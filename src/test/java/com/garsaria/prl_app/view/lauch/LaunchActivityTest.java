@@ -73,7 +73,7 @@ public class LaunchActivityTest extends AppTest {
         p.getAppVersion();
     }
 
-    /** Job: launch screen. Allowed phone state and online, it stops at the signature dialog; behind it the backend's version 2.0.9 needs no update (0), so the first start goes on to the guide. */
+    /** Allowed phone state and online, it stops at the signature dialog; behind it the backend's version 2.0.9 needs no update (0), so the first start goes on to the guide. */
     @Test
     public void launchStopsAtTheSignatureCheckAndBehindItGoesToTheGuide() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -44,7 +44,7 @@ import java.util.List;
 
 public class SelectCityTest extends AppTest {
 
-    /** Issue 12 job 1: header → province, city, district → stored, shown, and the home list reloads for it. */
+    /** Header → province, city, district → stored, shown, and the home list reloads for it. */
     @Test
     public void pickedDistrictIsStoredShownAndReloadsTheHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class SelectCityTest extends AppTest {
         Screens.capture(main, "home_after_city");
     }
 
-    /** Issue 12 job 2: a location fix fills the header with the located city (the name only); a chosen city stays. */
+    /** A location fix fills the header with the located city (the name only); a chosen city stays. */
     @Test
     public void locationFixFillsTheHeaderOnlyWhenNoCityIsStored() {
         BDLocation fix = new BDLocation();
@@ -100,7 +100,7 @@ public class SelectCityTest extends AppTest {
         assertEquals("西湖区", AppData.INSTANCE.getAddress());
     }
 
-    /** Issue 12 job 3: the letter-bar picker lists the cities, locates, searches, and returns the choice as result 1 and on EventBus. */
+    /** The letter-bar picker lists the cities, locates, searches, and returns the choice as result 1 and on EventBus. */
     @Test
     public void letterBarPickerReturnsTheSearchedCity() throws Exception {
         BDLocation fix = new BDLocation();
@@ -145,7 +145,7 @@ public class SelectCityTest extends AppTest {
         assertEquals("33", subscriber.posted.get(0).getPcctvId());
     }
 
-    /** Issue 31: a first-column entry without children empties the other two columns instead of crashing. */
+    /** A first-column entry without children empties the other two columns instead of crashing. */
     @Test
     public void pcctvPickerEmptiesTheColumnsForAnEntryWithoutChildren() {
         SelectPcctvCityActivity picker = Robolectric.buildActivity(SelectPcctvCityActivity.class).setup().get();
@@ -161,7 +161,7 @@ public class SelectCityTest extends AppTest {
         assertEquals(List.of(), texts(districts));
     }
 
-    /** Issue 31: a second picker keeps its callback when the first closes; a recreated view lists each row once. */
+    /** A second picker keeps its callback when the first closes; a recreated view lists each row once. */
     @Test
     public void fragmentPickerOutlivesAnEarlierPickerAndARecreatedView() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -186,7 +186,7 @@ public class SelectCityTest extends AppTest {
         assertEquals("330100000000", chosen.get(0).getId());
     }
 
-    /** Issue 12 job 3: the fragment picker shows location, popular and ordinary cities; a choice goes to the callback. */
+    /** The fragment picker shows location, popular and ordinary cities; a choice goes to the callback. */
     @Test
     public void fragmentPickerReturnsTheChosenCityThroughTheCallback() throws Exception {
         AppData.INSTANCE.setAddress("苏州市");

@@ -54,7 +54,7 @@ public class UpdateViewActivityTest extends AppTest {
         return shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
     }
 
-    /** Job: update screen. Forced update: storage asked and granted, the new-version dialog, the backend's APK handed to DownloadManager, the result back on the launch screen. */
+    /** Forced update: storage asked and granted, the new-version dialog, the backend's APK handed to DownloadManager, the result back on the launch screen. */
     @Test
     public void forcedUpdateAsksStorageThenDownloadsTheBackendsApk() throws Exception {
         Backend.offerAppVersion("2.1.0", "2.1.0", false);

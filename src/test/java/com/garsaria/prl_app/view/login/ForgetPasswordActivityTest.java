@@ -29,7 +29,7 @@ public class ForgetPasswordActivityTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** Job 14.3: captcha and SMS code checked by the backend, new password stored; the old one is refused, the new one logs in. */
+    /** Captcha and SMS code checked by the backend, new password stored; the old one is refused, the new one logs in. */
     @Test
     public void resetPassword() throws Exception {
         String phone = "13800000000";

@@ -68,7 +68,7 @@ public class LogInActivityTest extends AppTest {
         return found[0];
     }
 
-    /** Job 14.1: the button follows the fields; a wrong password gets the backend's message; success stores the token and returns to the main screen. */
+    /** The button follows the fields; a wrong password gets the backend's message; success stores the token and returns to the main screen. */
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -91,7 +91,7 @@ public class LogInActivityTest extends AppTest {
         assertFalse(AppData.INSTANCE.getLoginToken().isEmpty());
     }
 
-    /** Job 14.4: an expired session answers 5000/4030; the dialog's button opens the login screen by its route and clears the old login. */
+    /** An expired session answers 5000/4030; the dialog's button opens the login screen by its route and clears the old login. */
     @Test
     public void expiredSessionAsksToLogInAgain() throws Exception {
         MinFragmentTest.logIn("13800000000", "abc123");
@@ -113,7 +113,7 @@ public class LogInActivityTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Job 14.5: WeChat sign-in declined by default keeps the login screen; granted, it goes through the WeChat API and authlogin to a session. */
+    /** WeChat sign-in declined by default keeps the login screen; granted, it goes through the WeChat API and authlogin to a session. */
     @Test
     public void weChatLogIn() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -47,7 +47,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(View.GONE, reg.findViewById(R.id.ll_msg).getVisibility());
     }
 
-    /** Job 14.2: captcha, SMS code, passwords and agreement; the new account's phone goes back to the login screen and logs in. */
+    /** Captcha, SMS code, passwords and agreement; the new account's phone goes back to the login screen and logs in. */
     @Test
     public void registerNewAccount() throws Exception {
         LogInActivity login = Robolectric.buildActivity(LogInActivity.class).setup().get();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class JctlActivityTest extends AppTest {
 
-    /** Job 16.6: a link the backend finds safe opens in the web screen; a blocked one gets the backend's message and stays. */
+    /** A link the backend finds safe opens in the web screen; a blocked one gets the backend's message and stays. */
     @Test
     public void checkLinkBeforeOpening() throws Exception {
         logIn("13800000000", "abc123");

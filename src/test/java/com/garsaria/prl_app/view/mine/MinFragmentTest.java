@@ -83,7 +83,7 @@ public class MinFragmentTest extends AppTest {
         return fm.findFragmentByTag(MinFragment.class.getName()).getView();
     }
 
-    /** Job 16.1: profile, fans, income and tiles from getPersonalCenter; the invite code is copied; each tile opens its screen. */
+    /** Profile, fans, income and tiles from getPersonalCenter; the invite code is copied; each tile opens its screen. */
     @Test
     public void personalCenterShowsFiguresAndOpensTiles() throws Exception {
         logIn("13800000000", "abc123");
@@ -112,7 +112,7 @@ public class MinFragmentTest extends AppTest {
         }
     }
 
-    /** Job 16.2: the backend grants the sign-in once a day (reward credited); the dialog shows its ad only when the backend asks. */
+    /** The backend grants the sign-in once a day (reward credited); the dialog shows its ad only when the backend asks. */
     @Test
     public void dailySignInOnceADay() throws Exception {
         String token = logIn("13800000000", "abc123");
@@ -141,7 +141,7 @@ public class MinFragmentTest extends AppTest {
         Screens.capture(main, "sign_in_with_ad");
     }
 
-    /** Job 14.6: logging out ends the session at the backend, clears it in the app, and the login-only tab asks for login again. */
+    /** Logging out ends the session at the backend, clears it in the app, and the login-only tab asks for login again. */
     @Test
     public void logOutFromPersonalCenter() throws Exception {
         String token = logIn("13800000000", "abc123");

@@ -55,7 +55,7 @@ public class WDtjActivityTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, v.getHeight() / 2f, 0));
     }
 
-    /** Job 16.5: unclaimed and claimed tabs; a claim credits the reward and moves the link; a claimed link is shared or opened. */
+    /** Unclaimed and claimed tabs; a claim credits the reward and moves the link; a claimed link is shared or opened. */
     @Test
     public void claimAndShareMyPromotionLinks() throws Exception {
         String token = logIn("13800000000", "abc123");

@@ -28,7 +28,7 @@ import backend.Backend;
 
 public class WdqbActivityTest extends AppTest {
 
-    /** Job 16.3: balance, income rows and history from mySurplusAmount; the banner ad only when the backend asks for it. */
+    /** Balance, income rows and history from mySurplusAmount; the banner ad only when the backend asks for it. */
     @Test
     public void walletShowsBalancesAndHistory() throws Exception {
         String token = logIn("13800000000", "abc123");
@@ -56,7 +56,7 @@ public class WdqbActivityTest extends AppTest {
         assertTrue(texts(row(withAd.findViewById(R.id.rv_content), "账户余额")).contains("¥ 25.00"));
     }
 
-    /** Job 16.4: the amount is checked as the code does; a good amount is paid out and the wallet reloads; the backend refuses more than the balance. */
+    /** The amount is checked as the code does; a good amount is paid out and the wallet reloads; the backend refuses more than the balance. */
     @Test
     public void withdrawMoney() throws Exception {
         String token = logIn("13800000000", "abc123");

@@ -27,7 +27,7 @@ public class YiQiHaiActivityTest extends AppTest {
         return play;
     }
 
-    /** Job 16.7: the list comes from the full URL the screen is started with (host and port) or, with none, the app's own path; a tap opens the item's link. */
+    /** The list comes from the full URL the screen is started with (host and port) or, with none, the app's own path; a tap opens the item's link. */
     @Test
     public void playToWinListFromItsUrl() throws Exception {
         logIn("13800000000", "abc123");

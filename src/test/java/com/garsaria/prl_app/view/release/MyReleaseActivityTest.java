@@ -43,7 +43,7 @@ public class MyReleaseActivityTest extends AppTest {
         return list.getChildAt(row).findViewById(id);
     }
 
-    /** Job 7: my publications per kind from the backend; an unpaid order's payment is continued (still unpaid), an item is taken down. */
+    /** My publications per kind from the backend; an unpaid order's payment is continued (still unpaid), an item is taken down. */
     @Test
     public void myPublicationsContinuePaymentAndTakeDown() throws Exception {
         MainActivity main = loggedInMain();

@@ -240,9 +240,9 @@ public class ReleaseActivityTest extends AppTest {
         assertEquals(1, grid.getAdapter().getCount());
     }
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ tests
 
-    /** Job 1: the publish screen, camera allowed, shows the kinds the first bottom menu allows and its declaration. */
+    /** The publish screen, camera allowed, shows the kinds the first bottom menu allows and its declaration. */
     @Test
     public void publishScreenShowsTheAllowedKinds() throws Exception {
         ReleaseActivity act = openRelease();
@@ -259,7 +259,7 @@ public class ReleaseActivityTest extends AppTest {
         page(act, 3);
     }
 
-    /** Job 2: a classified info, region and type through the pickers, quoted by the backend, saved and paid (unpaid). */
+    /** A classified info, region and type through the pickers, quoted by the backend, saved and paid (unpaid). */
     @Test
     public void classifiedInfoIsQuotedSavedAndPaid() throws Exception {
         ReleaseActivity act = openRelease();
@@ -290,7 +290,7 @@ public class ReleaseActivityTest extends AppTest {
         assertEquals("3.00元", mine.get(0).getAsJsonObject().get("totalAmount").getAsString());
     }
 
-    /** Job 3: a fast promotion, quoted by count, sent and paid (unpaid). */
+    /** A fast promotion, quoted by count, sent and paid (unpaid). */
     @Test
     public void fastPromotionIsQuotedByCountSentAndPaid() throws Exception {
         ReleaseActivity act = openRelease();
@@ -308,7 +308,7 @@ public class ReleaseActivityTest extends AppTest {
         assertEquals("0", row.get("payStatusCode").getAsString());
     }
 
-    /** Job 4: a red-packet ad sent and paid; here WeChat and the server say paid, so the screen closes. */
+    /** A red-packet ad sent and paid; here WeChat and the server say paid, so the screen closes. */
     @Test
     public void redPacketAdIsSentAndPaid() throws Exception {
         ReleaseActivity act = openRelease();
@@ -330,7 +330,7 @@ public class ReleaseActivityTest extends AppTest {
         assertEquals("5.00元", row.get("totalAmount").getAsString());
     }
 
-    /** Jobs 3-4 pictures: each picture keeps its own upload id. A file that is no picture gets none (its upload is
+    /** Each picture keeps its own upload id. A file that is no picture gets none (its upload is
      * refused), so removing it leaves the other picture's id; a reply after the screen has gone is dropped. */
     @Test
     public void eachPictureKeepsItsOwnUploadId() throws Exception {
@@ -366,7 +366,7 @@ public class ReleaseActivityTest extends AppTest {
         Screens.idleUntil(() -> false, 1000);
     }
 
-    /** Job 5: a home banner, position and days quoted, its picture uploaded, saved and paid (unpaid). */
+    /** A home banner, position and days quoted, its picture uploaded, saved and paid (unpaid). */
     @Test
     public void homeBannerIsQuotedSavedAndPaid() throws Exception {
         ReleaseActivity act = openRelease();
@@ -391,7 +391,7 @@ public class ReleaseActivityTest extends AppTest {
         assertEquals("160.00元", row.get("totalAmount").getAsString());
     }
 
-    /** Job 6: pictures from the gallery and the camera are uploaded and shown; removing one drops its upload id. */
+    /** Pictures from the gallery and the camera are uploaded and shown; removing one drops its upload id. */
     @Test
     public void picturesAreUploadedShownAndRemoved() throws Exception {
         ReleaseActivity act = openRelease();
@@ -427,7 +427,7 @@ public class ReleaseActivityTest extends AppTest {
         assertEquals("90x60", shown.get("width").getAsInt() + "x" + shown.get("height").getAsInt());
     }
 
-    /** Job 1 rules: without the camera permission the screen asks; granted, the tabs come; refused, it closes. */
+    /** Rules: without the camera permission the screen asks; granted, the tabs come; refused, it closes. */
     @Test
     public void cameraPermissionGatesThePublishScreen() throws Exception {
         Intent i = publishIntent();
@@ -468,7 +468,7 @@ public class ReleaseActivityTest extends AppTest {
         assertTrue(message + " / " + toast(), Screens.idleUntil(() -> message.equals(toast())));
     }
 
-    /** Job 2 rules: each required field is refused with the code's message, in order; a free post asks no pay type, a pinned one shows and asks it. */
+    /** Rules: each required field is refused with the code's message, in order; a free post asks no pay type, a pinned one shows and asks it. */
     @Test
     public void classifiedInfoRefusesEmptyFields() throws Exception {
         ReleaseActivity act = openRelease();
@@ -496,7 +496,7 @@ public class ReleaseActivityTest extends AppTest {
         refused(form, "请选择支付方式");
     }
 
-    /** Jobs 3-5 rules: the fast, red-packet and banner forms refuse empty fields with the code's messages; a count below the backend's minimum is refused by it. */
+    /** Rules: the fast, red-packet and banner forms refuse empty fields with the code's messages; a count below the backend's minimum is refused by it. */
     @Test
     public void otherFormsRefuseEmptyFields() throws Exception {
         ReleaseActivity act = openRelease();

@@ -98,7 +98,7 @@ public class UploadingImageActivityTest extends AppTest {
         return null;
     }
 
-    /** Job 8: with an uploaded image passed in, the user adds two pictures, previews one and taps 上传; then deletes one on the server. */
+    /** With an uploaded image passed in, the user adds two pictures, previews one and taps 上传; then deletes one on the server. */
     @Test
     public void uploadScreenAddsPreviewsAndUploads() throws Exception {
         UploadingImageActivity act = open("1002", "1", Backend.baseUrl() + "files/img/done.png?w=120&h=80&c=2080c0");
@@ -132,7 +132,7 @@ public class UploadingImageActivityTest extends AppTest {
         assertFalse(Backend.images("1002").contains(held));
     }
 
-    /** Job 8 rules: nothing new is refused; a single-image screen refuses two; a removed local picture is not sent; an unknown order is refused;
+    /** Rules: nothing new is refused; a single-image screen refuses two; a removed local picture is not sent; an unknown order is refused;
      * a file that is no picture is told. */
     @Test
     public void uploadScreenRules() throws Exception {

@@ -64,7 +64,7 @@ public class ConfirmTransmitActivityTest extends AppTest {
         return d != null && !d.isShowing();
     }
 
-    /** Issue 17 job 3: a received task; the user picks a screenshot, it is uploaded, and the confirm sends its id:
+    /** A received task; the user picks a screenshot, it is uploaded, and the confirm sends its id:
      * the backend credits the task's income and the screen closes. */
     @Test
     public void pickUploadAndConfirm() throws Exception {
@@ -81,7 +81,7 @@ public class ConfirmTransmitActivityTest extends AppTest {
         assertEquals("提交成功，收益¥0.80已到账", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 17 job 3, refusals: no screenshot ("请上传图片"), a second pick after an upload ("不要重复上传"),
+    /** Refusals: no screenshot ("请上传图片"), a second pick after an upload ("不要重复上传"),
      * and a task not received first (the backend's "请先领取该推广"). */
     @Test
     public void missingScreenshotOrClaimIsRefused() throws Exception {
@@ -99,7 +99,7 @@ public class ConfirmTransmitActivityTest extends AppTest {
         assertTrue(!act.isFinishing());
     }
 
-    /** Issue 17 job 3: a picked file that is no picture is refused by the upload; a tap on it removes it. */
+    /** A picked file that is no picture is refused by the upload; a tap on it removes it. */
     @Test
     public void refusedUploadIsRemoved() throws Exception {
         logIn();

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 public class HowtoPushActivityTest extends AppTest {
 
-    /** Issue 17 job 4: the guide's images from howtorecomm, full width at their own aspect ratio; no ad is asked for. */
+    /** The guide's images from howtorecomm, full width at their own aspect ratio; no ad is asked for. */
     @Test
     public void guideImagesFromTheBackend() throws Exception {
         logIn();

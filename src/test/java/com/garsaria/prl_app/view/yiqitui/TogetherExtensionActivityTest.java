@@ -30,7 +30,7 @@ public class TogetherExtensionActivityTest extends AppTest {
                 "{\"token\":\"" + AppData.INSTANCE.getLoginToken() + "\",\"redpacketId\":\"" + redpacketId + "\",\"resourceCode\":\"3\"}");
     }
 
-    /** Issue 17 job 1: the tasks come in pages of 10; scrolling to the end loads the next page, then "已经到底了"; a pull reloads page 1. */
+    /** The tasks come in pages of 10; scrolling to the end loads the next page, then "已经到底了"; a pull reloads page 1. */
     @Test
     public void tasksArePagedAndRefreshed() throws Exception {
         logIn();
@@ -53,7 +53,7 @@ public class TogetherExtensionActivityTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> rv.getAdapter().getItemCount() == 10 && !swipe.isRefreshing()));
     }
 
-    /** Issue 17 job 1, the "已领取" tab: a claimed task shows with its confirm button, which opens the transmit screen. */
+    /** The "已领取" tab: a claimed task shows with its confirm button, which opens the transmit screen. */
     @Test
     public void receivedTabOpensTheTransmitScreen() throws Exception {
         logIn();

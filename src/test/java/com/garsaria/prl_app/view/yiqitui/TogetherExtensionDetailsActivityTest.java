@@ -28,7 +28,7 @@ public class TogetherExtensionDetailsActivityTest extends AppTest {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 17 job 2: the detail shows the task; copy puts its text on the clipboard, a tap on the image saves it,
+    /** The detail shows the task; copy puts its text on the clipboard, a tap on the image saves it,
      * and the task is claimed once (the backend refuses a second claim). */
     @Test
     public void copySaveAndClaimOnce() throws Exception {
@@ -61,7 +61,7 @@ public class TogetherExtensionDetailsActivityTest extends AppTest {
         assertTrue(Screens.idleUntil(() -> toast("您已领取过该推广")));
     }
 
-    /** Issue 17 job 2: a task that is gone is told; copy, with no detail to copy from, then does nothing. */
+    /** A task that is gone is told; copy, with no detail to copy from, then does nothing. */
     @Test
     public void copyWithoutADetailDoesNothing() throws Exception {
         logIn();

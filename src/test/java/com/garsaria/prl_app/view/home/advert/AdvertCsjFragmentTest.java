@@ -42,7 +42,7 @@ public class AdvertCsjFragmentTest extends AppTest {
         return page;
     }
 
-    /** Issue 18: the feed list from its own start: the carousel ad on top, the backend's first page with feed ads woven
+    /** The feed list from its own start: the carousel ad on top, the backend's first page with feed ads woven
      * in at 2, 5 and 9; a favourite is stored once (the backend refuses a second). */
     @Test
     public void feedWithAdsAndFavourites() throws Exception {
@@ -98,7 +98,7 @@ public class AdvertCsjFragmentTest extends AppTest {
         assertEquals(null, fragment.getActivity());
     }
 
-    /** Issue 18: the placeholder fragment starts from its own factory and shows its empty page. */
+    /** The placeholder fragment starts from its own factory and shows its empty page. */
     @Test
     public void loadNativeExpressAdFragmentStarts() {
         LoadNativeExpressAdFragment fragment = LoadNativeExpressAdFragment.getAdvertCsjFragment(new GetAdvList(), "0", () -> { });

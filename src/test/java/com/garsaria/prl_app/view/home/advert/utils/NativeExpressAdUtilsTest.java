@@ -50,7 +50,7 @@ public class NativeExpressAdUtilsTest extends AppTest {
         return null;
     }
 
-    /** Issue 17 job 5: when the backend asks for ads, the wallet, task list, task detail and how-to screens show
+    /** When the backend asks for ads, the wallet, task list, task detail and how-to screens show
      * the banner in their container; a dislike removes it. */
     @Test
     public void bannerShowsWhenAskedAndDislikeRemovesIt() throws Exception {
