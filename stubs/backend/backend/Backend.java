@@ -113,7 +113,7 @@ public final class Backend {
         State s = requireState();
         synchronized (s) {
             s.menus.add(Api.obj("menuCode", menuCode, "menuName", menuName, "icon", icon, "linkUrl", linkUrl,
-                    "dataCode", dataCode, "isNeedLogin", needLogin, "bloosData", new java.util.HashMap<>()));
+                    "dataCode", dataCode, "isNeedLogin", needLogin, "bloosData", new HashMap<>()));
         }
     }
 
@@ -500,12 +500,12 @@ public final class Backend {
         int[] px = new int[w * h];
         java.util.Arrays.fill(px, 0xEEF2F7);
         for (int n = 0; n < code.length(); n++) {
-            int[] g = DIGITS[code.charAt(n) - '0'];
+            int[] glyph = DIGITS[code.charAt(n) - '0'];
             int color = 0x203060 + rnd.nextInt(0x40) * 0x10000;
             int dy = rnd.nextInt(2);
             for (int row = 0; row < 5; row++) {
                 for (int col = 0; col < 3; col++) {
-                    if ((g[row] >> (2 - col) & 1) == 0) {
+                    if ((glyph[row] >> (2 - col) & 1) == 0) {
                         continue;
                     }
                     for (int y = 0; y < scale; y++) {
@@ -538,22 +538,22 @@ public final class Backend {
                 rows[k++] = (byte) c;
             }
         }
-        Deflater d = new Deflater();
-        d.setInput(rows);
-        d.finish();
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        Deflater deflater = new Deflater();
+        deflater.setInput(rows);
+        deflater.finish();
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
-        while (!d.finished()) {
-            z.write(buf, 0, d.deflate(buf));
+        while (!deflater.finished()) {
+            compressed.write(buf, 0, deflater.deflate(buf));
         }
-        d.end();
+        deflater.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
         byte[] ihdr = {0, 0, 0, 0, 0, 0, 0, 0, 8, 2, 0, 0, 0};
         putInt(ihdr, 0, w);
         putInt(ihdr, 4, h);
         chunk(out, "IHDR", ihdr);
-        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IDAT", compressed.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
     }
