@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
@@ -108,7 +107,7 @@ public class ReleaseActivityTest extends AppTest {
 
     static ReleaseActivity openRelease() throws Exception {
         Intent i = publishIntent();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         return Robolectric.buildActivity(ReleaseActivity.class, i).setup().get();
     }
 
@@ -210,7 +209,7 @@ public class ReleaseActivityTest extends AppTest {
     static ShadowActivity.IntentForResult openPicker(ReleaseActivity act, View form, int button) {
         GridView grid = form.findViewById(R.id.omgv_content);
         grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.iv_image).performClick();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(button).performClick();
         assertTrue(!popup.isShowing());
@@ -335,7 +334,7 @@ public class ReleaseActivityTest extends AppTest {
     @Test
     public void eachPictureKeepsItsOwnUploadId() throws Exception {
         Intent i = publishIntent();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<ReleaseActivity> screen = Robolectric.buildActivity(ReleaseActivity.class, i).setup();
         ReleaseActivity act = screen.get();
         File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.png");
@@ -436,11 +435,11 @@ public class ReleaseActivityTest extends AppTest {
         assertEquals("为了软件能正常使用，需要获取拍照权限", dialogText());
         dialogOk();
         assertEquals(Manifest.permission.CAMERA, shadowOf(act).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
         act.onRequestPermissionsResult(0, camera, new int[] {PackageManager.PERMISSION_GRANTED});
         assertEquals(4, ((ViewPager) act.findViewById(R.id.view_pager)).getAdapter().getCount());
 
-        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(camera);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(camera);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(camera[0], true);
         ReleaseActivity refused = Robolectric.buildActivity(ReleaseActivity.class, i).setup().get();
         dialogOk();

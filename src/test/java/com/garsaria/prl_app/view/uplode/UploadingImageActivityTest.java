@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -71,7 +70,7 @@ public class UploadingImageActivityTest extends AppTest {
     static void choose(UploadingImageActivity act, File... files) {
         RecyclerView grid = grid(act);
         cell(act, grid.getChildCount() - 1, R.id.iv_image).performClick();
-        PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.pickPhotoBtn).performClick();
         ShadowActivity.IntentForResult req = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(ImageSelectorActivity.class.getName(), req.intent.getComponent().getClassName());
