@@ -182,10 +182,10 @@ public class ReleaseActivityTest extends AppTest {
 
     /** WeChat answers the pay request through WXPayEntryActivity, which hands the answer on as it closes; the prepayId. */
     static String answerPay() {
-        Intent n = LogInActivityTest.started(WXPayEntryActivity.class); // drains other started intents, such as implicit ones
-        Robolectric.buildActivity(WXPayEntryActivity.class, n).setup().pause().stop().destroy();
+        Intent wx = LogInActivityTest.started(WXPayEntryActivity.class); // drains other started intents, such as implicit ones
+        Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup().pause().stop().destroy();
         Screens.idleUntil(() -> true);
-        return n.getStringExtra("standin.wx.pay.prepayId");
+        return wx.getStringExtra("standin.wx.pay.prepayId");
     }
 
     /** The backend's list of my publications of one kind, as the app asks for it. */
