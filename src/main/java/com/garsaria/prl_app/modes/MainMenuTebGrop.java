@@ -43,7 +43,7 @@ public class MainMenuTebGrop {
      * Created once and reused, so calling bindView twice appends a second set of items to the same
      * row.
      */
-    private LinearLayout frameLayout;
+    private LinearLayout tabRow;
     /**
      * Kept parallel to mMainMenuTebs so the same position reaches the label, the icon and the
      * entry.
@@ -61,7 +61,7 @@ public class MainMenuTebGrop {
     }
 
     /**
-     * Builds one equal-width item per entry, shows the tab at INDEX_POS and returns the row;
+     * Builds one equal-width item per entry, shows the tab at selectedIndex and returns the row;
      * returns null when the list is null or empty.
      */
     public View bindView(Activity activity) {
@@ -70,12 +70,12 @@ public class MainMenuTebGrop {
             return null;
         }
 
-        if (frameLayout == null)   {
+        if (tabRow == null)   {
             // Built on the application context, not the activity, so the row does not hold the
             // activity.
-            frameLayout = new LinearLayout(App.getInstance().getApplicationContext());
-            frameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            frameLayout.setOrientation(LinearLayout.HORIZONTAL);
+            tabRow = new LinearLayout(App.getInstance().getApplicationContext());
+            tabRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            tabRow.setOrientation(LinearLayout.HORIZONTAL);
         }
 
         for (MainMenuTeb mainMenuTeb : mMainMenuTebs) {
@@ -97,13 +97,13 @@ public class MainMenuTebGrop {
             binding.layoutMenuTeb.setOnClickListener(new MenuTebOnClickListener(mainMenuTeb.getIndex()));
             txtView.add(binding.menuTebName);
             iconView.add(binding.menuTebIcon);
-            frameLayout.addView(layoutItem);
+            tabRow.addView(layoutItem);
         }
 
-        // Runs after all items exist, since it reads the label and icon lists at INDEX_POS.
+        // Runs after all items exist, since it reads the label and icon lists at selectedIndex.
         showFragment();
 
-        return frameLayout;
+        return tabRow;
     }
 
 
@@ -112,16 +112,16 @@ public class MainMenuTebGrop {
     /**
      * Position of the selected tab; starts at 0 so the first entry is shown on first bind.
      */
-    private int INDEX_POS =  0;
+    private int selectedIndex =  0;
 
 
     /**
-     * Marks the tab at INDEX_POS as selected and commits the switch to its fragment.
+     * Marks the tab at selectedIndex as selected and commits the switch to its fragment.
      */
     private void showFragment() {
-        txtView.get(INDEX_POS).setSelected(true);
-        ConfigConstants.loadImage(iconView.get(INDEX_POS), mMainMenuTebs.get(INDEX_POS).getSelectedImgUrl());
-        changeFragment(mMainMenuTebs.get(INDEX_POS).getFragment()).commit();
+        txtView.get(selectedIndex).setSelected(true);
+        ConfigConstants.loadImage(iconView.get(selectedIndex), mMainMenuTebs.get(selectedIndex).getSelectedImgUrl());
+        changeFragment(mMainMenuTebs.get(selectedIndex).getFragment()).commit();
     }
 
     /**
@@ -143,34 +143,34 @@ public class MainMenuTebGrop {
     /**
      * 功能描述：切换当前主界面的界面
      *
-     * @param mCurrentFragment
+     * @param fragment
      * @return 当前的事物
      */
-    private FragmentTransaction changeFragment(Fragment mCurrentFragment) {
+    private FragmentTransaction changeFragment(Fragment fragment) {
 
 
         FragmentTransaction transaction = ((MainActivity)activity).getSupportFragmentManager().beginTransaction();
 
-        if (!mCurrentFragment.isAdded()) {
+        if (!fragment.isAdded()) {
             if (this.mCurrentFragment != null) {
                 // Compared by class name, so two tabs sharing one fragment class reuse the current
                 // fragment instead of adding a second copy.
-                if (this.mCurrentFragment.getClass().getName().equals(mCurrentFragment.getClass().getName())) {
-                    ((BaseMainTebFragment)this.mCurrentFragment).switchTeb(mCurrentFragment);
+                if (this.mCurrentFragment.getClass().getName().equals(fragment.getClass().getName())) {
+                    ((BaseMainTebFragment)this.mCurrentFragment).switchTeb(fragment);
                     return transaction.show(this.mCurrentFragment);
                 }
                 transaction.hide(this.mCurrentFragment);
             }
             // The class name is the tag, so each fragment class can be added only once.
-            transaction.add(R.id.fl_main_navigation_activity, mCurrentFragment,
-                    mCurrentFragment.getClass().getName());
+            transaction.add(R.id.fl_main_navigation_activity, fragment,
+                    fragment.getClass().getName());
         } else {
             // When the fragment is already added, this.mCurrentFragment must already be set.
-            transaction.hide(this.mCurrentFragment).show(mCurrentFragment);
-            ((BaseMainTebFragment)mCurrentFragment).switchTeb(mCurrentFragment);
+            transaction.hide(this.mCurrentFragment).show(fragment);
+            ((BaseMainTebFragment)fragment).switchTeb(fragment);
         }
         // Remembered so the next switch knows which fragment to hide.
-        this.mCurrentFragment = mCurrentFragment;
+        this.mCurrentFragment = fragment;
         return transaction;
     }
 
@@ -184,14 +184,14 @@ public class MainMenuTebGrop {
 
 
     /**
-     * Handles a tap on one tab; the field named menuName holds the tab's position in the list.
+     * Handles a tap on one tab; index is the tab's position in the list.
      */
     private class MenuTebOnClickListener implements View.OnClickListener {
 
-        int  menuName;
+        int  index;
 
-        public MenuTebOnClickListener(int menuName) {
-            this.menuName = menuName;
+        public MenuTebOnClickListener(int index) {
+            this.index = index;
         }
 
         @Override
@@ -199,34 +199,34 @@ public class MainMenuTebGrop {
 
             // Login takes priority over every other branch, so a protected tab never opens
             // anything while logged out.
-            if(TextUtils.isEmpty(AppData.INSTANCE.getLoginToken()) && mMainMenuTebs.get(menuName).isNeedLogin()){
+            if(TextUtils.isEmpty(AppData.INSTANCE.getLoginToken()) && mMainMenuTebs.get(index).isNeedLogin()){
                LogInActivity.startUI(App.getInstance().currentActivity());
                return;
             }
 
             // Matched by display name; these branches open another screen and leave the selection
             // and fragment unchanged.
-            if(mMainMenuTebs.get(menuName).getMenuName().equals("头条汇")){
-                CommonWebViewActivity.startUI(activity,"",mMainMenuTebs.get(menuName).getLinkUrl());
+            if(mMainMenuTebs.get(index).getMenuName().equals("头条汇")){
+                CommonWebViewActivity.startUI(activity,"",mMainMenuTebs.get(index).getLinkUrl());
                 return;
             }
 
-            if(mMainMenuTebs.get(menuName).getMenuCode().equals("M_PUBLISH_MESAGE")){
+            if(mMainMenuTebs.get(index).getMenuCode().equals("M_PUBLISH_MESAGE")){
                 ReleaseActivity.startUI(activity);
                 return;
             }
 
-            if(TextUtils.equals(mMainMenuTebs.get(menuName).getDataCode(),"2")){
+            if(TextUtils.equals(mMainMenuTebs.get(index).getDataCode(),"2")){
 
-                YiQiHaiActivity.startUI(activity,mMainMenuTebs.get(menuName).getLinkUrl());
+                YiQiHaiActivity.startUI(activity,mMainMenuTebs.get(index).getLinkUrl());
                 return;
             }
             // Only tabs that pass every check above change the selection.
             setSelected();
-            INDEX_POS  = menuName;
-            txtView.get(INDEX_POS).setSelected(true);
-            ConfigConstants.loadImage(iconView.get(INDEX_POS), mMainMenuTebs.get(INDEX_POS).getSelectedImgUrl());
-            changeFragment(mMainMenuTebs.get(INDEX_POS).getFragment()).commit();
+            selectedIndex  = index;
+            txtView.get(selectedIndex).setSelected(true);
+            ConfigConstants.loadImage(iconView.get(selectedIndex), mMainMenuTebs.get(selectedIndex).getSelectedImgUrl());
+            changeFragment(mMainMenuTebs.get(selectedIndex).getFragment()).commit();
         }
     }
 }
