@@ -29,7 +29,7 @@ public enum DictionariesDate {
     /**
      * Finds the name for a value; the first match wins, and an empty string means no match.
      */
-    public String setKeyGetValue(List<KeyValue> list, String value) {
+    public String getNameByValue(List<KeyValue> list, String value) {
         for (KeyValue keyValue : list) {
             // Uses equals on the item's value, so every item must have a non-null value.
             if (keyValue.getValue().equals(value)) {
