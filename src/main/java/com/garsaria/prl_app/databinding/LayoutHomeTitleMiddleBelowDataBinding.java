@@ -43,7 +43,7 @@ public class LayoutHomeTitleMiddleBelowDataBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout)bindings[0];
         // Clearing the root tag removes the layout marker that bind() checks, so the same view
         // cannot be bound a second time by tag.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.tvClickCount = (TextView)bindings[3];
         this.tvContetn = (TextView)bindings[1];
         this.tvIsTop = (TextView)bindings[2];
@@ -90,7 +90,7 @@ public class LayoutHomeTitleMiddleBelowDataBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutHomeTitleMiddleBelowDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutHomeTitleMiddleBelowDataBinding)DataBindingUtil.inflate(inflater, R.layout.layout_home_title_middle_below_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_home_title_middle_below_data, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public class LayoutHomeTitleMiddleBelowDataBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutHomeTitleMiddleBelowDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.layout_home_title_middle_below_data, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_home_title_middle_below_data, null, false), bindingComponent);
     }
 
     @NonNull

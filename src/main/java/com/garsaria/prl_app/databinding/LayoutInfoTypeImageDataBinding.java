@@ -41,7 +41,7 @@ public class LayoutInfoTypeImageDataBinding extends ViewDataBinding {
         this.itemPic = (SimpleDraweeView)bindings[1];
         this.mboundView0 = (LinearLayout)bindings[0];
         // Clearing the root tag means a later bind() on this view fails the tag check.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty and schedules the first bindings pass.
         this.invalidateAll();
@@ -84,7 +84,7 @@ public class LayoutInfoTypeImageDataBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutInfoTypeImageDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutInfoTypeImageDataBinding)DataBindingUtil.inflate(inflater, R.layout.layout_info_type_image_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_info_type_image_data, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public class LayoutInfoTypeImageDataBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutInfoTypeImageDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.layout_info_type_image_data, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_info_type_image_data, null, false), bindingComponent);
     }
 
     @NonNull

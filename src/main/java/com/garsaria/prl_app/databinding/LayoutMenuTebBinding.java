@@ -38,7 +38,7 @@ public class LayoutMenuTebBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.layoutMenuTeb = (LinearLayout)bindings[0];
         // Dropping the root tag stops a second bind() on the same view from passing the tag check.
-        this.layoutMenuTeb.setTag((Object)null);
+        this.layoutMenuTeb.setTag(null);
         this.menuTebIcon = (SimpleDraweeView)bindings[1];
         this.menuTebName = (TextView)bindings[2];
         this.setRootTag(root);
@@ -83,7 +83,7 @@ public class LayoutMenuTebBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutMenuTebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMenuTebBinding)DataBindingUtil.inflate(inflater, R.layout.layout_menu_teb, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_menu_teb, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -93,7 +93,7 @@ public class LayoutMenuTebBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutMenuTebBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.layout_menu_teb, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_menu_teb, null, false), bindingComponent);
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public class LayoutMiItemType1Binding extends ViewDataBinding {
         this.itemNum = (TextView)bindings[2];
         this.mboundView0 = (LinearLayout)bindings[0];
         // With its tag cleared, the root no longer matches the check in bind().
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         // Marks all flags dirty so the first rebind pass runs once.
         this.invalidateAll();
@@ -81,7 +81,7 @@ public class LayoutMiItemType1Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutMiItemType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMiItemType1Binding)DataBindingUtil.inflate(inflater, R.layout.layout_mi_item_type_1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_mi_item_type_1, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public class LayoutMiItemType1Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutMiItemType1Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.layout_mi_item_type_1, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_mi_item_type_1, null, false), bindingComponent);
     }
 
     @NonNull

@@ -39,7 +39,7 @@ public class LayoutMiItemType2Binding extends ViewDataBinding {
         this.itemName = (TextView)bindings[2];
         this.mboundView0 = (LinearLayout)bindings[0];
         // Clearing the root tag keeps the view from being bound again through bind().
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         // Sets every flag dirty and asks for the first bindings pass.
         this.invalidateAll();
@@ -82,7 +82,7 @@ public class LayoutMiItemType2Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutMiItemType2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMiItemType2Binding)DataBindingUtil.inflate(inflater, R.layout.layout_mi_item_type_2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_mi_item_type_2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -92,7 +92,7 @@ public class LayoutMiItemType2Binding extends ViewDataBinding {
 
     @NonNull
     public static LayoutMiItemType2Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.layout_mi_item_type_2, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.layout_mi_item_type_2, null, false), bindingComponent);
     }
 
     @NonNull
