@@ -106,7 +106,7 @@ public class ActivityCommonWebviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCommonWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCommonWebviewBinding)DataBindingUtil.<ActivityCommonWebviewBinding>inflate(inflater, R.layout.activity_common_webview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCommonWebviewBinding>inflate(inflater, R.layout.activity_common_webview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCommonWebviewBinding inflate(@NonNull LayoutInflater inflater) {

@@ -110,7 +110,7 @@ public class ActivityComplainBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityComplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityComplainBinding)DataBindingUtil.<ActivityComplainBinding>inflate(inflater, R.layout.activity_complain, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityComplainBinding>inflate(inflater, R.layout.activity_complain, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityComplainBinding inflate(@NonNull LayoutInflater inflater) {

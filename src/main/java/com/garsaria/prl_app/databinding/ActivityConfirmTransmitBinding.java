@@ -110,7 +110,7 @@ public class ActivityConfirmTransmitBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityConfirmTransmitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityConfirmTransmitBinding)DataBindingUtil.<ActivityConfirmTransmitBinding>inflate(inflater, R.layout.activity_confirm_transmit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityConfirmTransmitBinding>inflate(inflater, R.layout.activity_confirm_transmit, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityConfirmTransmitBinding inflate(@NonNull LayoutInflater inflater) {

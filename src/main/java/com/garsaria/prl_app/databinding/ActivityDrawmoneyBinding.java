@@ -109,7 +109,7 @@ public class ActivityDrawmoneyBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityDrawmoneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityDrawmoneyBinding)DataBindingUtil.<ActivityDrawmoneyBinding>inflate(inflater, R.layout.activity_drawmoney, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityDrawmoneyBinding>inflate(inflater, R.layout.activity_drawmoney, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityDrawmoneyBinding inflate(@NonNull LayoutInflater inflater) {

@@ -151,7 +151,7 @@ public class LayoutMiTopBinding extends ViewDataBinding  {
     }
     @NonNull
     public static LayoutMiTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMiTopBinding)DataBindingUtil.<LayoutMiTopBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_mi_top, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutMiTopBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_mi_top, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutMiTopBinding inflate(@NonNull LayoutInflater inflater) {

@@ -127,7 +127,7 @@ public class LayoutMyreleaseItemBinding extends ViewDataBinding  {
     }
     @NonNull
     public static LayoutMyreleaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMyreleaseItemBinding)DataBindingUtil.<LayoutMyreleaseItemBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_myrelease_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutMyreleaseItemBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_myrelease_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutMyreleaseItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -120,7 +120,7 @@ public class LayoutMyreleaseItemKsBinding extends ViewDataBinding  {
     }
     @NonNull
     public static LayoutMyreleaseItemKsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMyreleaseItemKsBinding)DataBindingUtil.<LayoutMyreleaseItemKsBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_myrelease_item_ks, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutMyreleaseItemKsBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_myrelease_item_ks, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutMyreleaseItemKsBinding inflate(@NonNull LayoutInflater inflater) {

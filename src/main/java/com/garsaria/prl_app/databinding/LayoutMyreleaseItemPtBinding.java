@@ -119,7 +119,7 @@ public class LayoutMyreleaseItemPtBinding extends ViewDataBinding  {
     }
     @NonNull
     public static LayoutMyreleaseItemPtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMyreleaseItemPtBinding)DataBindingUtil.<LayoutMyreleaseItemPtBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_myrelease_item_pt, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutMyreleaseItemPtBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_myrelease_item_pt, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutMyreleaseItemPtBinding inflate(@NonNull LayoutInflater inflater) {

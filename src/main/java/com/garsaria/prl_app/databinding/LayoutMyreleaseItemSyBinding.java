@@ -124,7 +124,7 @@ public class LayoutMyreleaseItemSyBinding extends ViewDataBinding  {
     }
     @NonNull
     public static LayoutMyreleaseItemSyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutMyreleaseItemSyBinding)DataBindingUtil.<LayoutMyreleaseItemSyBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_myrelease_item_sy, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutMyreleaseItemSyBinding>inflate(inflater, com.garsaria.prl_app.R.layout.layout_myrelease_item_sy, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutMyreleaseItemSyBinding inflate(@NonNull LayoutInflater inflater) {
