@@ -133,8 +133,7 @@ public class ActivityForgetPasswordBinding extends android.databinding.ViewDataB
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -67,8 +67,7 @@ public class ActivityLaunchBinding extends android.databinding.ViewDataBinding  
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

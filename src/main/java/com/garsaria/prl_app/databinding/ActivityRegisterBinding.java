@@ -149,8 +149,7 @@ public class ActivityRegisterBinding extends android.databinding.ViewDataBinding
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -72,8 +72,7 @@ public class FragmentHomeWebviewBinding extends android.databinding.ViewDataBind
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -78,8 +78,7 @@ public class FragmentMinBinding extends ViewDataBinding {
      * Accepts any id and value and always reports true, since no variable is stored.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -77,8 +77,7 @@ public class FragmentMyReleaseBinding extends ViewDataBinding {
      * No variable exists, so every id is accepted and nothing is stored.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -82,8 +82,7 @@ public class FragmentReleaseBinding extends ViewDataBinding {
      * With no variables declared, every id is accepted and the argument is ignored.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -165,8 +165,7 @@ public class FragmentReleaseClassificationBinding extends ViewDataBinding {
      * Every variable id is accepted and nothing is stored, because none is declared.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -63,8 +63,7 @@ public class HomeActivityUploadImageBinding extends android.databinding.ViewData
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -63,8 +63,7 @@ public class LayoutHomeEndDataBinding extends android.databinding.ViewDataBindin
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

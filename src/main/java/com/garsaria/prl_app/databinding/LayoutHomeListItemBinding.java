@@ -92,8 +92,7 @@ public class LayoutHomeListItemBinding extends android.databinding.ViewDataBindi
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -67,8 +67,7 @@ public class ViewLineItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any id, including ones that this layout does not declare.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
