@@ -242,10 +242,10 @@ public class ShowView extends FrameLayout
 				imageView.setOnClickListener(indicatorListener);
 				linear.addView(imageView, params);
 			}
-			FrameLayout.LayoutParams photoflate = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			photoflate.gravity = user_gravity;
-			photoflate.bottomMargin = user_bottomMargin;
-			linear.setLayoutParams(photoflate);
+			FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			indicatorParams.gravity = user_gravity;
+			indicatorParams.bottomMargin = user_bottomMargin;
+			linear.setLayoutParams(indicatorParams);
 			super.setAdapter(adapter);
 		}
 	}
@@ -255,11 +255,11 @@ public class ShowView extends FrameLayout
 	{
 
 		@Override
-		public void onPageScrollStateChanged(int arg0)
+		public void onPageScrollStateChanged(int state)
 		{}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2)
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 		{}
 
 		@Override
