@@ -86,7 +86,7 @@ public class SelectCityFragment extends Fragment implements TextWatcher{
     private void initData() {
         mCitys.clear();
         int hotSize;
-        int cityName;
+        int citySize;
         // 定位
         MCity locationCity = getMCity(SelectCityType.TYPE_LOCATION.code, "定位");
         // The location row is always added, with an empty name when no listener or location is
@@ -113,11 +113,11 @@ public class SelectCityFragment extends Fragment implements TextWatcher{
         }
 
         // 普通
-        cityName = iSelectCityListeners.getData() == null ? 0 : iSelectCityListeners.getData().size();
-        for (int go = 0; go < cityName; go++) {
+        citySize = iSelectCityListeners.getData() == null ? 0 : iSelectCityListeners.getData().size();
+        for (int i = 0; i < citySize; i++) {
             MCity mCity = new MCity();
             mCity.setStatusType(SelectCityType.TYPE_ORDINARY.code);
-            mCity.setCity(iSelectCityListeners.getData().get(go));
+            mCity.setCity(iSelectCityListeners.getData().get(i));
             mCitys.add(mCity);
         }
     }
@@ -131,10 +131,10 @@ public class SelectCityFragment extends Fragment implements TextWatcher{
     }
 
     private MCity getMCity(int type, String str) {
-        MCity locationCity = new MCity();
-        locationCity.setStatusType(type);
-        locationCity.setName(str);
-        return locationCity;
+        MCity mCity = new MCity();
+        mCity.setStatusType(type);
+        mCity.setName(str);
+        return mCity;
     }
 
     public void onBackPressed() {
@@ -150,12 +150,12 @@ public class SelectCityFragment extends Fragment implements TextWatcher{
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
