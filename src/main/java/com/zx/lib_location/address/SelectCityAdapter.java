@@ -185,7 +185,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter<SelectCityAdapter.Se
     class OrdinarySelectCityViewHoder extends SelectCityViewHoder {
 
 
-        private TextView tv_PosonName;
+        private TextView tv_provinceName;
         private TextView tv_itemName;
 
         public OrdinarySelectCityViewHoder(@NonNull View itemView) {
@@ -195,8 +195,8 @@ public class SelectCityAdapter extends RecyclerView.Adapter<SelectCityAdapter.Se
         @Override
         void bindingData(int position, MCity city) {
             // 分组效果
-            tv_PosonName = itemView.findViewById(R.id.tv_item_city_listview_letter);
-            tv_PosonName.setText(city.getCity().getProvinceAddressName());
+            tv_provinceName = itemView.findViewById(R.id.tv_item_city_listview_letter);
+            tv_provinceName.setText(city.getCity().getProvinceAddressName());
             // 名称
             tv_itemName = itemView.findViewById(R.id.tv_item_city_listview_name);
             tv_itemName.setText(city.getCity().getName());
@@ -206,11 +206,11 @@ public class SelectCityAdapter extends RecyclerView.Adapter<SelectCityAdapter.Se
             // A province header shows only where the province changes from the previous ordinary
             // row, which assumes ordinary cities arrive grouped by province.
             if (position != 0) {
-                MCity lastMCity = (MCity) mCities.get(position - 1);
+                MCity lastMCity = mCities.get(position - 1);
                 String nowStr = city.getCity().getProvinceAddressName();
-                tv_PosonName.setVisibility(lastMCity.getStatusType() == city.getStatusType() && TextUtils.equals(nowStr, lastMCity.getCity().getProvinceAddressName()) ? View.GONE : View.VISIBLE);
+                tv_provinceName.setVisibility(lastMCity.getStatusType() == city.getStatusType() && TextUtils.equals(nowStr, lastMCity.getCity().getProvinceAddressName()) ? View.GONE : View.VISIBLE);
             } else {
-                tv_PosonName.setVisibility(View.VISIBLE);
+                tv_provinceName.setVisibility(View.VISIBLE);
             }
         }
     }
