@@ -98,7 +98,7 @@ public class AdSdkAdapter extends BaseAdAdapter {
         SdkAgent.getInstance(activity.getApplicationContext())
                 .loadBanner(activity, adConfig, container, new SdkAdListener() {
             @Override
-            public void onReward(boolean b, int i, String s) {
+            public void onReward(boolean verified, int amount, String name) {
                 LogUtil.log(logTag, "onReward");
             }
 
@@ -179,15 +179,15 @@ public class AdSdkAdapter extends BaseAdAdapter {
             }
 
             @Override
-            public void onError(int i, String s) {
-                LogUtil.log(logTag, "code:" + i + "message:" + s);
+            public void onError(int code, String message) {
+                LogUtil.log(logTag, "code:" + code + "message:" + message);
                 container.removeAllViews();
                 // The container is cleared before falling through to the next source, so a partial
                 // view from this source is not left in place. Only the last request reports the
                 // failure to the listener.
                 if (bannerManager.isLastRequest()) {
                     if (bannerListener != null) {
-                        bannerListener.onRequestFailed(prefix + slotId, i, s);
+                        bannerListener.onRequestFailed(prefix + slotId, code, message);
                     }
                 }
                 bannerManager.getBannerAdData();
@@ -227,7 +227,7 @@ public class AdSdkAdapter extends BaseAdAdapter {
         SdkAgent.getInstance(activity.getApplicationContext())
                 .loadInterstitial(activity, adConfig, new SdkAdListener() {
                     @Override
-                    public void onReward(boolean b, int i, String s) {
+                    public void onReward(boolean verified, int amount, String name) {
                         LogUtil.log(logTag, "onReward");
                     }
 
@@ -293,13 +293,13 @@ public class AdSdkAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtil.log(logTag, "code:" + i + "message:" + s);
+                    public void onError(int code, String message) {
+                        LogUtil.log(logTag, "code:" + code + "message:" + message);
                         // A failure on a request that is not the last one stays silent, and the
                         // spot manager tries its next source.
                         if (spotManager.isLastRequest()) {
                             if (spotListener != null) {
-                                spotListener.onRequestFailed(prefix + slotId, i, s);
+                                spotListener.onRequestFailed(prefix + slotId, code, message);
                             }
                         }
                         spotManager.getSpotAdData();
@@ -340,7 +340,7 @@ public class AdSdkAdapter extends BaseAdAdapter {
         SdkAgent.getInstance(activity.getApplicationContext())
                 .loadSplashAd(activity, adConfig, 4000, new SdkAdListener() {
                     @Override
-                    public void onReward(boolean b, int i, String s) {
+                    public void onReward(boolean verified, int amount, String name) {
                         LogUtil.log(logTag, "onReward");
                     }
 
@@ -434,14 +434,14 @@ public class AdSdkAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtil.log(logTag, "onError:code" + i + "message:" + s);
+                    public void onError(int code, String message) {
+                        LogUtil.log(logTag, "onError:code" + code + "message:" + message);
                         // The failure is reported only when no further request remains. The next
                         // request is still triggered either way.
                         if (SplashManager.getInstance().isLastRequest()) {
                             finishSplash();
                             if (splashListener != null) {
-                                splashListener.onRequestFailed(prefix + slotId, i, s);
+                                splashListener.onRequestFailed(prefix + slotId, code, message);
                             }
                         }
                         SplashManager.getInstance().getSplashAdData();
@@ -650,8 +650,8 @@ public class AdSdkAdapter extends BaseAdAdapter {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        LogUtil.log(logTag, "code:" + i + "message:" + s);
+                    public void onError(int code, String message) {
+                        LogUtil.log(logTag, "code:" + code + "message:" + message);
                         // Without a native manager an error is dropped and nothing further is
                         // requested.
                         if (nativeManager == null) {
@@ -659,7 +659,7 @@ public class AdSdkAdapter extends BaseAdAdapter {
                         }
                         if (nativeManager.isLastRequest()) {
                             if (AdSdkAdapter.this.nativeListener != null) {
-                                AdSdkAdapter.this.nativeListener.onRequestFailed(prefix + slotId, i, s);
+                                AdSdkAdapter.this.nativeListener.onRequestFailed(prefix + slotId, code, message);
                             }
                         }
                         nativeManager.getNativeAdData();
