@@ -109,8 +109,8 @@ public class MeishuAdapter extends BaseAdAdapter {
         });
         bannerListener = new BannerAdListener() {
             @Override
-            public void onAdLoaded(Object o) {
-                onBannerLoaded((IBannerAd) o);
+            public void onAdLoaded(Object ad) {
+                onBannerLoaded((IBannerAd) ad);
             }
 
             public void onBannerLoaded(IBannerAd iBannerAd) {
@@ -184,8 +184,8 @@ public class MeishuAdapter extends BaseAdAdapter {
 
         recyclerListener = new RecyclerAdListener() {
             @Override
-            public void onAdLoaded(Object o) {
-                onListLoaded((List<RecyclerAdData>) o);
+            public void onAdLoaded(Object ad) {
+                onListLoaded((List<RecyclerAdData>) ad);
             }
 
             public void onListLoaded(List<RecyclerAdData> recyclerAdDataList) {
@@ -255,8 +255,8 @@ public class MeishuAdapter extends BaseAdAdapter {
         }
         splashListener = new SplashAdListener() {
             @Override
-            public void onAdLoaded(Object o) {
-                onSplashLoaded((ISplashAd) o);
+            public void onAdLoaded(Object ad) {
+                onSplashLoaded((ISplashAd) ad);
             }
 
             @Override
@@ -377,8 +377,8 @@ public class MeishuAdapter extends BaseAdAdapter {
     public void getSpot(SpotViewListener spotListener) {
         interstitialListener = new InterstitialAdListener() {
             @Override
-            public void onAdLoaded(Object o) {
-                onInterstitialLoaded((InterstitialAd) o);
+            public void onAdLoaded(Object ad) {
+                onInterstitialLoaded((InterstitialAd) ad);
             }
 
             public void onInterstitialLoaded(InterstitialAd interstitialAd) {
@@ -505,21 +505,21 @@ public class MeishuAdapter extends BaseAdAdapter {
         TouchRecorder recorder = new TouchRecorder();
         View view = View.inflate(activity, R.layout.evvitra_native_view, null);
         //通用布局
-        ImageView iconView = (ImageView) view.findViewById(R.id.icon);
-        TextView titleTv = (TextView) view.findViewById(R.id.title);
-        TextView descTv = (TextView) view.findViewById(R.id.desc);
-        TextView rating = (TextView) view.findViewById(R.id.rating);
-        LinearLayout rl_image = (LinearLayout) view.findViewById(R.id.rl_image);
-        LinearLayout ll_group_image = (LinearLayout) view.findViewById(R.id.ll_group_image);
-        ImageView imageOne = (ImageView) view.findViewById(R.id.imageOne);
-        ImageView imageTwo = (ImageView) view.findViewById(R.id.imageTwo);
-        ImageView imageThree = (ImageView) view.findViewById(R.id.imageThree);
-        RelativeLayout ll_big_image = (RelativeLayout) view.findViewById(R.id.ll_big_image);
-        ImageView imageBig = (ImageView) view.findViewById(R.id.imageBig);
-        ImageView ivPlagLogoView = (ImageView) view.findViewById(R.id.iv_plat_logo);
-        ImageView adLogoView = (ImageView) view.findViewById(R.id.iv_adlogo);
-        Button clickBtn = (Button) view.findViewById(R.id.click);
-        LinearLayout nativeLayout = (LinearLayout) view.findViewById(R.id.nativeLayout);
+        ImageView iconView = view.findViewById(R.id.icon);
+        TextView titleTv = view.findViewById(R.id.title);
+        TextView descTv = view.findViewById(R.id.desc);
+        TextView rating = view.findViewById(R.id.rating);
+        LinearLayout rl_image = view.findViewById(R.id.rl_image);
+        LinearLayout ll_group_image = view.findViewById(R.id.ll_group_image);
+        ImageView imageOne = view.findViewById(R.id.imageOne);
+        ImageView imageTwo = view.findViewById(R.id.imageTwo);
+        ImageView imageThree = view.findViewById(R.id.imageThree);
+        RelativeLayout ll_big_image = view.findViewById(R.id.ll_big_image);
+        ImageView imageBig = view.findViewById(R.id.imageBig);
+        ImageView ivPlatLogoView = view.findViewById(R.id.iv_plat_logo);
+        ImageView adLogoView = view.findViewById(R.id.iv_adlogo);
+        Button clickBtn = view.findViewById(R.id.click);
+        LinearLayout nativeLayout = view.findViewById(R.id.nativeLayout);
         String iconUrl = recyclerAdData.getIconUrl();
         if (!TextUtils.isEmpty(iconUrl)) {
             iconView.setVisibility(View.VISIBLE);
@@ -566,19 +566,19 @@ public class MeishuAdapter extends BaseAdAdapter {
         //广告平台Logo
         String adPlatformLogoUrl = recyclerAdData.getPlatform();
         LogUtil.debug(tag, "AdPlatformLogoUrl:" + adPlatformLogoUrl);
-        String adSouces = recyclerAdData.getFromLogo();
-        LogUtil.debug(tag, "AdLogoUrl:" + adSouces);
+        String adLogoUrl = recyclerAdData.getFromLogo();
+        LogUtil.debug(tag, "AdLogoUrl:" + adLogoUrl);
 
         if (!TextUtils.isEmpty(adPlatformLogoUrl)) {
-            ivPlagLogoView.setVisibility(View.VISIBLE);
-            Glide.with(activity).load(adPlatformLogoUrl).into(ivPlagLogoView);
+            ivPlatLogoView.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(adPlatformLogoUrl).into(ivPlatLogoView);
         } else {
-            ivPlagLogoView.setVisibility(View.GONE);
+            ivPlatLogoView.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(adSouces)) {
+        if (!TextUtils.isEmpty(adLogoUrl)) {
             adLogoView.setVisibility(View.VISIBLE);
-            Glide.with(activity).load(adSouces).into(adLogoView);
+            Glide.with(activity).load(adLogoUrl).into(adLogoView);
 
         } else {
             adLogoView.setVisibility(View.GONE);
