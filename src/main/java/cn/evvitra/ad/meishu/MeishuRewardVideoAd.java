@@ -119,8 +119,7 @@ public class MeishuRewardVideoAd extends AdAdapter {
 
     @Override
     public boolean isReady() {
-        boolean isReady = rewardVideoAd != null;
-        return isReady;
+        return rewardVideoAd != null;
     }
 
     @Override
