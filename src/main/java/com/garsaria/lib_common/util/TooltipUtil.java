@@ -207,16 +207,16 @@ public class TooltipUtil {
         dialog.setCancelable(cancelable);
 
         View view = View.inflate(context, R.layout.alert_dialog_msg, null);
-        final LinearLayout oneBtnRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_one_btn_root);
-        final LinearLayout twoBtnRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_two_btn_root);
-        final RelativeLayout imageRoot = (RelativeLayout) view.findViewById(R.id.rl_alert_dialog_msg_root);
-        TextView textTitle = (TextView) view.findViewById(R.id.tv_alert_dialog_msg_title);
-        final TextView textMessage = (TextView) view.findViewById(R.id.tv_alert_dialog_msg_msg);
-        final ImageView image = (ImageView) view.findViewById(R.id.iv_alert_dialog_msg_image);
-        final Button oneOkButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_one_ok);
-        final Button twoOkButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_two_ok);
-        final Button twoNoButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_two_cancel);
-        final LinearLayout llOneButtonRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_btns_root);
+        final LinearLayout oneBtnRoot = view.findViewById(R.id.ll_alert_dialog_msg_one_btn_root);
+        final LinearLayout twoBtnRoot = view.findViewById(R.id.ll_alert_dialog_msg_two_btn_root);
+        final RelativeLayout imageRoot = view.findViewById(R.id.rl_alert_dialog_msg_root);
+        TextView textTitle = view.findViewById(R.id.tv_alert_dialog_msg_title);
+        final TextView textMessage = view.findViewById(R.id.tv_alert_dialog_msg_msg);
+        final ImageView image = view.findViewById(R.id.iv_alert_dialog_msg_image);
+        final Button oneOkButton = view.findViewById(R.id.btn_alert_dialog_msg_one_ok);
+        final Button twoOkButton = view.findViewById(R.id.btn_alert_dialog_msg_two_ok);
+        final Button twoNoButton = view.findViewById(R.id.btn_alert_dialog_msg_two_cancel);
+        final LinearLayout llOneButtonRoot = view.findViewById(R.id.ll_alert_dialog_msg_btns_root);
         // A title equal to this exact literal is hidden rather than shown, so the default-hint
         // case shows no header when the hint resource holds this text.
         if (finalTitle.equals("提示")) {
@@ -258,14 +258,13 @@ public class TooltipUtil {
             String btnStr = TextUtils.isEmpty(okStr) ? cancelStr : okStr;
             oneOkButton.setText(btnStr);
 
-            final AlertDialog finalDialog = dialog;
             oneOkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener runs before dismiss(), so the dialog is still showing inside
                     // the callback.
-                    finalOkListener.onClick(finalDialog, DialogInterface.BUTTON_POSITIVE);
-                    finalDialog.dismiss();
+                    finalOkListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    dialog.dismiss();
                 }
             });
         } else {
@@ -275,27 +274,26 @@ public class TooltipUtil {
             twoNoButton.setText(cancelStr);
             twoOkButton.setText(okStr);
 
-            final AlertDialog finalDialog = dialog;
             twoNoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The cancel listener gets BUTTON_NEGATIVE, matching the DialogInterface
                     // convention, even though these are plain Buttons and not dialog buttons.
-                    finalCancelListener.onClick(finalDialog, DialogInterface.BUTTON_NEGATIVE);
-                    finalDialog.dismiss();
+                    finalCancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    dialog.dismiss();
                 }
             });
             twoOkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalOkListener.onClick(finalDialog, DialogInterface.BUTTON_POSITIVE);
-                    finalDialog.dismiss();
+                    finalOkListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    dialog.dismiss();
                 }
             });
         }
         // A transparent window background lets the layout's own background and corners show
         // instead of the default dialog frame.
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);;
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         // The content view is set after show(). AlertDialog builds its own content when first
         // shown, and setting it afterwards replaces that.
@@ -367,16 +365,16 @@ public class TooltipUtil {
         dialog.setCancelable(cancelable);
 
         View view = View.inflate(context, R.layout.alert_dialog_msg, null);
-        final LinearLayout oneBtnRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_one_btn_root);
-        final LinearLayout twoBtnRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_two_btn_root);
-        final RelativeLayout imageRoot = (RelativeLayout) view.findViewById(R.id.rl_alert_dialog_msg_root);
-        TextView textTitle = (TextView) view.findViewById(R.id.tv_alert_dialog_msg_title);
-        final TextView textMessage = (TextView) view.findViewById(R.id.tv_alert_dialog_msg_msg);
-        final ImageView image = (ImageView) view.findViewById(R.id.iv_alert_dialog_msg_image);
-        final Button oneOkButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_one_ok);
-        final Button twoOkButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_two_ok);
-        final Button twoNoButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_two_cancel);
-        final LinearLayout llOneButtonRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_btns_root);
+        final LinearLayout oneBtnRoot = view.findViewById(R.id.ll_alert_dialog_msg_one_btn_root);
+        final LinearLayout twoBtnRoot = view.findViewById(R.id.ll_alert_dialog_msg_two_btn_root);
+        final RelativeLayout imageRoot = view.findViewById(R.id.rl_alert_dialog_msg_root);
+        TextView textTitle = view.findViewById(R.id.tv_alert_dialog_msg_title);
+        final TextView textMessage = view.findViewById(R.id.tv_alert_dialog_msg_msg);
+        final ImageView image = view.findViewById(R.id.iv_alert_dialog_msg_image);
+        final Button oneOkButton = view.findViewById(R.id.btn_alert_dialog_msg_one_ok);
+        final Button twoOkButton = view.findViewById(R.id.btn_alert_dialog_msg_two_ok);
+        final Button twoNoButton = view.findViewById(R.id.btn_alert_dialog_msg_two_cancel);
+        final LinearLayout llOneButtonRoot = view.findViewById(R.id.ll_alert_dialog_msg_btns_root);
         if (finalTitle.equals("提示")) {
             textTitle.setVisibility(View.GONE);
         }
@@ -411,12 +409,11 @@ public class TooltipUtil {
             String btnStr = TextUtils.isEmpty(okStr) ? cancelStr : okStr;
             oneOkButton.setText(btnStr);
 
-            final AlertDialog finalDialog = dialog;
             oneOkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalOkListener.onClick(finalDialog, DialogInterface.BUTTON_POSITIVE);
-                    finalDialog.dismiss();
+                    finalOkListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    dialog.dismiss();
                 }
             });
         } else {
@@ -426,23 +423,22 @@ public class TooltipUtil {
             twoNoButton.setText(cancelStr);
             twoOkButton.setText(okStr);
 
-            final AlertDialog finalDialog = dialog;
             twoNoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalCancelListener.onClick(finalDialog, DialogInterface.BUTTON_NEGATIVE);
-                    finalDialog.dismiss();
+                    finalCancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    dialog.dismiss();
                 }
             });
             twoOkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalOkListener.onClick(finalDialog, DialogInterface.BUTTON_POSITIVE);
-                    finalDialog.dismiss();
+                    finalOkListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    dialog.dismiss();
                 }
             });
         }
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);;
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         dialog.setContentView(view);
 
@@ -480,14 +476,14 @@ public class TooltipUtil {
         dialog.setCancelable(cancelable);
 
         View view = View.inflate(context, R.layout.alert_dialog_msg, null);
-        final LinearLayout oneBtnRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_one_btn_root);
-        final LinearLayout twoBtnRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_two_btn_root);
-        TextView textTitle = (TextView) view.findViewById(R.id.tv_alert_dialog_msg_title);
-        final TextView textMessage = (TextView) view.findViewById(R.id.tv_alert_dialog_msg_msg);
-        final Button oneOkButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_one_ok);
-        final Button twoOkButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_two_ok);
-        final Button twoNoButton = (Button) view.findViewById(R.id.btn_alert_dialog_msg_two_cancel);
-        final LinearLayout llOneButtonRoot = (LinearLayout) view.findViewById(R.id.ll_alert_dialog_msg_btns_root);
+        final LinearLayout oneBtnRoot = view.findViewById(R.id.ll_alert_dialog_msg_one_btn_root);
+        final LinearLayout twoBtnRoot = view.findViewById(R.id.ll_alert_dialog_msg_two_btn_root);
+        TextView textTitle = view.findViewById(R.id.tv_alert_dialog_msg_title);
+        final TextView textMessage = view.findViewById(R.id.tv_alert_dialog_msg_msg);
+        final Button oneOkButton = view.findViewById(R.id.btn_alert_dialog_msg_one_ok);
+        final Button twoOkButton = view.findViewById(R.id.btn_alert_dialog_msg_two_ok);
+        final Button twoNoButton = view.findViewById(R.id.btn_alert_dialog_msg_two_cancel);
+        final LinearLayout llOneButtonRoot = view.findViewById(R.id.ll_alert_dialog_msg_btns_root);
         if (finalTitle.equals("提示")) {
             textTitle.setVisibility(View.GONE);
         }
@@ -509,12 +505,11 @@ public class TooltipUtil {
             String btnStr = TextUtils.isEmpty(okStr) ? cancelStr : okStr;
             oneOkButton.setText(btnStr);
 
-            final AlertDialog finalDialog = dialog;
             oneOkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalOkListener.onClick(finalDialog, DialogInterface.BUTTON_POSITIVE);
-                    finalDialog.dismiss();
+                    finalOkListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    dialog.dismiss();
                 }
             });
         } else {
@@ -524,23 +519,22 @@ public class TooltipUtil {
             twoNoButton.setText(cancelStr);
             twoOkButton.setText(okStr);
 
-            final AlertDialog finalDialog = dialog;
             twoNoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalCancelListener.onClick(finalDialog, DialogInterface.BUTTON_NEGATIVE);
-                    finalDialog.dismiss();
+                    finalCancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    dialog.dismiss();
                 }
             });
             twoOkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finalOkListener.onClick(finalDialog, DialogInterface.BUTTON_POSITIVE);
-                    finalDialog.dismiss();
+                    finalOkListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    dialog.dismiss();
                 }
             });
         }
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);;
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         dialog.setContentView(view);
 
