@@ -42,39 +42,39 @@ public class TooltipUtils {
     public static MessageFilter msgFilter;
 
     public static synchronized AlertDialog showDialog(final Context context, String message, DialogInterface.OnClickListener okListener,
-                                                      DialogInterface.OnClickListener cancalListener, String okText) {
-        return showDialog(context, message, okListener, cancalListener, okText, true);
+                                                      DialogInterface.OnClickListener cancelListener, String okText) {
+        return showDialog(context, message, okListener, cancelListener, okText, true);
     }
 
     public static synchronized AlertDialog showDialog(final Context context, String title, String message, DialogInterface.OnClickListener okListener,
-                                                      DialogInterface.OnClickListener cancalListener, String okText) {
-        return showDialog(context, title, message, okListener, cancalListener, okText, true);
+                                                      DialogInterface.OnClickListener cancelListener, String okText) {
+        return showDialog(context, title, message, okListener, cancelListener, okText, true);
     }
 
     public static synchronized AlertDialog showDialog(final Context context, String message, DialogInterface.OnClickListener okListener,
-                                                      DialogInterface.OnClickListener cancalListener, String okText, boolean cancelable) {
+                                                      DialogInterface.OnClickListener cancelListener, String okText, boolean cancelable) {
         // 无消息体时标题文字会作为提示内容显示
-        return showDialog(context, message, null, okListener, cancalListener, okText, cancelable);
+        return showDialog(context, message, null, okListener, cancelListener, okText, cancelable);
     }
 
     public static synchronized AlertDialog showDialog(final Context context, String title, String message, DialogInterface.OnClickListener okListener,
-                                                      DialogInterface.OnClickListener cancalListener, String okText, boolean cancelable) {
-        return showDialog(context, title, message, okListener, cancalListener, okText, cancelable, true);
+                                                      DialogInterface.OnClickListener cancelListener, String okText, boolean cancelable) {
+        return showDialog(context, title, message, okListener, cancelListener, okText, cancelable, true);
     }
 
     public static synchronized AlertDialog showDialog(final Context context, String title, String message, DialogInterface.OnClickListener okListener,
-                                                      DialogInterface.OnClickListener cancalListener, String okText, boolean cancelable, boolean backCancelable) {
+                                                      DialogInterface.OnClickListener cancelListener, String okText, boolean cancelable, boolean backCancelable) {
         // An image id of 0 means no image, since the body checks below treat only ids greater than
         // 0 as set.
-        return showDialog(context, title, message,0,okListener,cancalListener,okText,cancelable,backCancelable);
+        return showDialog(context, title, message,0,okListener,cancelListener,okText,cancelable,backCancelable);
     }
 
     /**
      * 自定义提示框
      */
     public static synchronized AlertDialog showDialog(final Context context, String title, String message, int imageResourceId, DialogInterface.OnClickListener okListener,
-                                                      DialogInterface.OnClickListener cancalListener, String okText, boolean cancelable, boolean backCancelable) {
-        return showDialog(context, title, message, imageResourceId, null, okListener, cancalListener, okText, cancelable, backCancelable);
+                                                      DialogInterface.OnClickListener cancelListener, String okText, boolean cancelable, boolean backCancelable) {
+        return showDialog(context, title, message, imageResourceId, null, okListener, cancelListener, okText, cancelable, backCancelable);
     }
 
 
@@ -87,30 +87,30 @@ public class TooltipUtils {
      * @param imageResourceId ImageView 图片id
      * @param customView      自定义布局View
      * @param okListener      确定按钮监听
-     * @param cancalListener  关闭按钮监听
+     * @param cancelListener  关闭按钮监听
      * @param okText          ok按钮文字
      * @param cancelable      点击dialog之外是否取消弹窗
      * @param backCancelable  点击返回键是否取消弹窗
      */
     public static synchronized AlertDialog showDialog(final Context context, String title, String message, int imageResourceId, View customView, DialogInterface.OnClickListener okListener,
-                                                      DialogInterface.OnClickListener cancalListener, String okText, boolean cancelable, boolean backCancelable) {
-        return showDialogIOS(context, title, message, imageResourceId, customView, okListener, cancalListener, okText, cancelable, backCancelable);
+                                                      DialogInterface.OnClickListener cancelListener, String okText, boolean cancelable, boolean backCancelable) {
+        return showDialogIOS(context, title, message, imageResourceId, customView, okListener, cancelListener, okText, cancelable, backCancelable);
     }
 
     /**
      * 可控制右上角是否显示关闭按钮
      */
     public static synchronized AlertDialog showDialogIOS(final Context context, String title, String message, int imageResourceId, DialogInterface.OnClickListener okListener,
-                                                         DialogInterface.OnClickListener cancalListener, String okText, boolean cancelable, boolean backCancelable, boolean showCloseButton) {
-        return showDialogIOS(context, title, message, imageResourceId, null, okListener, cancalListener, okText, cancelable, backCancelable, showCloseButton);
+                                                         DialogInterface.OnClickListener cancelListener, String okText, boolean cancelable, boolean backCancelable, boolean showCloseButton) {
+        return showDialogIOS(context, title, message, imageResourceId, null, okListener, cancelListener, okText, cancelable, backCancelable, showCloseButton);
     }
 
     /**
      * 右上角默认显示关闭按钮
      */
     public static synchronized AlertDialog showDialogIOS(final Context context, String title, String message, int imageResourceId, View customView, DialogInterface.OnClickListener okListener,
-                                                         DialogInterface.OnClickListener cancalListener, String okText, boolean cancelable, boolean backCancelable) {
-        return showDialogIOS(context, title, message, imageResourceId, customView, okListener, cancalListener, okText, cancelable, backCancelable, true);
+                                                         DialogInterface.OnClickListener cancelListener, String okText, boolean cancelable, boolean backCancelable) {
+        return showDialogIOS(context, title, message, imageResourceId, customView, okListener, cancelListener, okText, cancelable, backCancelable, true);
     }
 
     /**
@@ -121,14 +121,14 @@ public class TooltipUtils {
      * @param imageResourceId
      * @param customView
      * @param okListener         ok按钮点击事件
-     * @param cancalListener    关闭按钮点击事件
+     * @param cancelListener    关闭按钮点击事件
      * @param okText             ok按钮文字
      * @param cancelable         点击dialog之外是否取消弹窗
      * @param backCancelable     点击返回键是否取消弹窗
      * @param showCloseButton   是否显示右上角关闭按钮
      */
     public static synchronized AlertDialog showDialogIOS(final Context context, String title, String message, int imageResourceId, View customView, DialogInterface.OnClickListener okListener,
-                                                         DialogInterface.OnClickListener cancalListener, String okText, boolean cancelable, boolean backCancelable, boolean showCloseButton) {
+                                                         DialogInterface.OnClickListener cancelListener, String okText, boolean cancelable, boolean backCancelable, boolean showCloseButton) {
         // 创建
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // An empty title falls back to the default hint title, so tipTitle is only empty if that
@@ -165,12 +165,12 @@ public class TooltipUtils {
         // 获取布局
         View rootView = View.inflate(context, R.layout.alert_dialog_msg_new, null);
         // 获取控件id
-        RelativeLayout rlAlertDialogMsgRoot=(RelativeLayout)rootView.findViewById(R.id.rl_alert_dialog_msg_root);
-        TextView tvAlertDialogMsgTitle = (TextView) rootView.findViewById(R.id.tv_alert_dialog_msg_title);
-        TextView tvAlertDialogMsgContent = (TextView) rootView.findViewById(R.id.tv_alert_dialog_msg_msg);
-        ImageView ivAlertDialogMsgImage=(ImageView)rootView.findViewById(R.id.iv_alert_dialog_msg_image);
-        Button btnAlertDialogMsgOk = (Button) rootView.findViewById(R.id.btn_alert_dialog_msg_ok);
-        LinearLayout linearlayout_close=(LinearLayout)rootView.findViewById(R.id.ll_alert_dialog_close);
+        RelativeLayout rlAlertDialogMsgRoot= rootView.findViewById(R.id.rl_alert_dialog_msg_root);
+        TextView tvAlertDialogMsgTitle = rootView.findViewById(R.id.tv_alert_dialog_msg_title);
+        TextView tvAlertDialogMsgContent = rootView.findViewById(R.id.tv_alert_dialog_msg_msg);
+        ImageView ivAlertDialogMsgImage= rootView.findViewById(R.id.iv_alert_dialog_msg_image);
+        Button btnAlertDialogMsgOk = rootView.findViewById(R.id.btn_alert_dialog_msg_ok);
+        LinearLayout linearlayout_close= rootView.findViewById(R.id.ll_alert_dialog_close);
 
         // 赋值
         tvAlertDialogMsgTitle.setText(tipTitle);
@@ -193,7 +193,7 @@ public class TooltipUtils {
         }
 
         //处理点击事件的content
-        DialogInterface.OnClickListener finalCancalListener = cancalListener != null ? cancalListener : new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener finalCancelListener = cancelListener != null ? cancelListener : new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
@@ -218,9 +218,8 @@ public class TooltipUtils {
 
                 @Override
                 public void onClick(View v) {
-                    // -1 equals DialogInterface.BUTTON_POSITIVE. The listener runs before dismiss,
-                    // so it still sees the dialog open.
-                    finalOkListener.onClick(dialog, -1);
+                    // The listener runs before dismiss, so it still sees the dialog open.
+                    finalOkListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                     dialog.dismiss();
                 }
             });
@@ -233,9 +232,8 @@ public class TooltipUtils {
 
                 @Override
                 public void onClick(View v) {
-                    // -2 equals DialogInterface.BUTTON_NEGATIVE, reported the same way as a
-                    // standard cancel button.
-                    finalCancalListener.onClick(dialog, -2);
+                    // Reported the same way as a standard cancel button.
+                    finalCancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     dialog.dismiss();
                 }
             });
