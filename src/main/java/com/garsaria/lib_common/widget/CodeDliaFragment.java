@@ -31,11 +31,11 @@ private String content;
      * Passing content through arguments lets it survive the fragment being recreated.
      */
     public static CodeDliaFragment newInstance(String content) {
-        CodeDliaFragment fragmentDialogUtil = new CodeDliaFragment();
+        CodeDliaFragment fragment = new CodeDliaFragment();
         Bundle args = new Bundle();
         args.putString("content", content);
-        fragmentDialogUtil.setArguments(args);
-        return fragmentDialogUtil;
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,12 +66,11 @@ private String content;
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle arguments = getArguments();
-        content = arguments.getString("content");
+        content = getArguments().getString("content");
 
-        layoutItem = (LinearLayout) view.findViewById(R.id.layout_item);
-        ibTitle = (TextView) view.findViewById(R.id.ib_title);
-        activationCloaa = (Button) view.findViewById(R.id.activation_cloaa);
+        layoutItem = view.findViewById(R.id.layout_item);
+        ibTitle = view.findViewById(R.id.ib_title);
+        activationCloaa = view.findViewById(R.id.activation_cloaa);
         activationCloaa.setOnClickListener(this);
         ibTitle.setText(content);
     }
