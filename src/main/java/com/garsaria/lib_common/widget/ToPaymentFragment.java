@@ -31,10 +31,10 @@ private TextView itemQx;
 
     public static ToPaymentFragment newInstance(OnItemClickLisenner mOnItemClickLisenner) {
         mOnItemClickLisenners = mOnItemClickLisenner;
-        ToPaymentFragment fragmentDialogUtil = new ToPaymentFragment();
+        ToPaymentFragment fragment = new ToPaymentFragment();
         Bundle args = new Bundle();
-        fragmentDialogUtil.setArguments(args);
-        return fragmentDialogUtil;
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ private TextView itemQx;
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        itemAli = (ImageView) view.findViewById(R.id.item_ali);
-        itemWx = (ImageView) view.findViewById(R.id.item_wx);
-        itemQx = (TextView) view.findViewById(R.id.item_qx);
+        itemAli = view.findViewById(R.id.item_ali);
+        itemWx = view.findViewById(R.id.item_wx);
+        itemQx = view.findViewById(R.id.item_qx);
         itemQx.setOnClickListener(this);
         itemAli.setOnClickListener(v -> {
             if(mOnItemClickLisenners!=null){
@@ -114,6 +114,6 @@ private TextView itemQx;
 
 
     public interface OnItemClickLisenner {
-        void onClick(int position);
+        void onClick(int type);
     }
 }
