@@ -93,12 +93,12 @@ public abstract class RequestSubscriber<T> extends DisposableObserver<T> {
      */
     private boolean accordingToCode(NetRequestResult t) {
         if (t.getCode() == 5000) {
-            if (((NetRequestResult) t).getResult().getFailData().getCode() == 4030) {
+            if (t.getResult().getFailData().getCode() == 4030) {
                 index++;
                 // Needs a current activity; the dialog is added to whichever activity is in front.
                 FragmentTransaction ft =  BaseApplication.getInstance().currentActivity().getFragmentManager().beginTransaction();
-                CodeDliaFragment loadingDialogFragment = CodeDliaFragment.newInstance(t.getResult().getFailData().getMsg());
-                ft.add(loadingDialogFragment, "UpLodeImagFragment" +index);
+                CodeDliaFragment codeDialogFragment = CodeDliaFragment.newInstance(t.getResult().getFailData().getMsg());
+                ft.add(codeDialogFragment, "UpLodeImagFragment" +index);
                 ft.commitAllowingStateLoss();
                 return false;
             }
