@@ -66,7 +66,7 @@ public class ToolbarHelper {
     }
 
     private static View takeContent(Activity activity) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         View page = content.getChildCount() > 0 ? content.getChildAt(0) : null;
         if (page != null) {
             content.removeView(page);
