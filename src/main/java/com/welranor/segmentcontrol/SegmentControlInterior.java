@@ -7,6 +7,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -134,10 +135,10 @@ public class SegmentControlInterior extends View {
     }
 
     /**
-     * When the pager comes to rest (state 0, idle) the selection snaps to the page the fill is on.
+     * When the pager comes to rest (idle) the selection snaps to the page the fill is on.
      */
     public void onPageScrollStateChanged(int state) {
-        if (state == 0 && texts.length > 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE && texts.length > 0) {
             currentIndex = Math.round(indicatorPosition);
             indicatorPosition = currentIndex;
             invalidate();
