@@ -134,7 +134,7 @@ public class CommonUtils {
     /**
      * Masks the middle of a phone number: "13812345678" becomes "138****5678".
      */
-    public static String mphone(String phone) {
+    public static String maskPhone(String phone) {
         if (phone == null || phone.length() < 11) {
             return phone;
         }

@@ -352,10 +352,10 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
 
     private void nextStep() {
         // Keep the raw number before the next line replaces the shown text with the
-        // CommonUtils.mphone form. That setText also fires the phone watcher, so mPhone takes the
+        // CommonUtils.maskPhone form. That setText also fires the phone watcher, so mPhone takes the
         // replaced text, while setForgetPwd sends this saved copy.
         mPerhone=dataBind.etForgetPhone.getText().toString();
-        dataBind.etForgetPhone.setText(CommonUtils.mphone(dataBind.etForgetPhone.getText().toString()));
+        dataBind.etForgetPhone.setText(CommonUtils.maskPhone(dataBind.etForgetPhone.getText().toString()));
         dataBind.etForgetPhone.setEnabled(false);
 
         dataBind.llImg.setVisibility(View.GONE);
