@@ -13,7 +13,7 @@ import android.webkit.ValueCallback;
 import java.io.File;
 
 /**
- * Answers a WebView's file chooser with a photo: showCand lets the user take one with the camera
+ * Answers a WebView's file chooser with a photo: showChooser lets the user take one with the camera
  * (request code 1001) or pick one from the gallery (request code 1002); the activity's
  * onActivityResult hands the result to takePhotoResult / pickPhotoResult, which answer the
  * chooser's callback. The callback is a ValueCallback<Uri[]> on Android 5 and later (and a
@@ -31,7 +31,7 @@ public class TakePhotoUtils {
         mActivity = activity;
     }
 
-    public void showCand(final ValueCallback callback) {
+    public void showChooser(final ValueCallback callback) {
         new AlertDialog.Builder(mActivity)
                 .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
                     @Override

@@ -306,24 +306,24 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
-            mTakePhotoUtils.showCand(filePathCallback);
+            mTakePhotoUtils.showChooser(filePathCallback);
             mFilePathCallback = filePathCallback;
             return true;
         }
 
         // 旧版WebView的文件选择回调
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
-            mTakePhotoUtils.showCand(valueCallback);
+            mTakePhotoUtils.showChooser(valueCallback);
             mFilePathCallback = valueCallback;
         }
 
         public void openFileChooser(ValueCallback valueCallback, String acceptType) {
-            mTakePhotoUtils.showCand(valueCallback);
+            mTakePhotoUtils.showChooser(valueCallback);
             mFilePathCallback = valueCallback;
         }
 
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
-            mTakePhotoUtils.showCand(valueCallback);
+            mTakePhotoUtils.showChooser(valueCallback);
             mFilePathCallback = valueCallback;
         }
     }

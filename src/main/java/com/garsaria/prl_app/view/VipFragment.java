@@ -337,24 +337,24 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
-            mTakePhotoUtils.showCand(filePathCallback);
+            mTakePhotoUtils.showChooser(filePathCallback);
             mFilePathCallback = filePathCallback;
             return true;
         }
 
         public void openFileChooser(ValueCallback<Uri> filePathCallback) {
-            mTakePhotoUtils.showCand(filePathCallback);
+            mTakePhotoUtils.showChooser(filePathCallback);
             mFilePathCallback = filePathCallback;
         }
 
         public void openFileChooser(ValueCallback filePathCallback, String acceptType) {
-            mTakePhotoUtils.showCand(filePathCallback);
+            mTakePhotoUtils.showChooser(filePathCallback);
             mFilePathCallback = filePathCallback;
         }
 
         @Override
         public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
-            mTakePhotoUtils.showCand(filePathCallback);
+            mTakePhotoUtils.showChooser(filePathCallback);
             mFilePathCallback = filePathCallback;
         }
     }

@@ -322,7 +322,7 @@ public class HomeWebViewFragment extends BaseMainTebFragment<FragmentHomeWebview
 
             super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
 
-            mTakePhotoUtils.showCand(filePathCallback);
+            mTakePhotoUtils.showChooser(filePathCallback);
 
             mFilePathCallback = filePathCallback;
 
@@ -331,18 +331,18 @@ public class HomeWebViewFragment extends BaseMainTebFragment<FragmentHomeWebview
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
-            mTakePhotoUtils.showCand(uploadMsg);
+            mTakePhotoUtils.showChooser(uploadMsg);
             mFilePathCallback = uploadMsg;
         }
 
         public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-            mTakePhotoUtils.showCand(uploadMsg);
+            mTakePhotoUtils.showChooser(uploadMsg);
             mFilePathCallback = uploadMsg;
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 
-            mTakePhotoUtils.showCand(uploadMsg);
+            mTakePhotoUtils.showChooser(uploadMsg);
             mFilePathCallback = uploadMsg;
         }
 
