@@ -204,7 +204,5 @@ public class ConfigConstants {
     }
 
     public static void init(Resources resources) {
-        Drawable placeholder = sPlaceholderDrawable;
-        Drawable error = sErrorDrawable;
     }
 }
