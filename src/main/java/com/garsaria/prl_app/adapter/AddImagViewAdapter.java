@@ -22,14 +22,14 @@ public class AddImagViewAdapter  extends BaseAdapter{
     private List<String> mDataList;
     private LayoutInflater mInflater;
     private View.OnClickListener itemOnClickListener;
-    int   mWiethHeight;
+    int   mCellSize;
     public AddImagViewAdapter(Context context, List<String> data) {
         this.mContext = context;
         mInflater = LayoutInflater.from(mContext);
         this.mDataList = data;
         // Cell side is screen width minus a 40 margin, split into three; e.g. 1080 - 120 = 960,
         // giving 320 per cell.
-        mWiethHeight=(int) (CommonUtils.getWidth(mContext)-CommonUtils.Px2Dp(mContext,40))/3;
+        mCellSize=(CommonUtils.getWidth(mContext)-CommonUtils.Px2Dp(mContext,40))/3;
     }
 
     public void setDataInfo(List<String> data) {
@@ -60,14 +60,14 @@ public class AddImagViewAdapter  extends BaseAdapter{
         if (view == null) {
             viewHolder = new ViewHolder();
             view = mInflater.inflate(R.layout.item_add_iamg_view, null);
-            viewHolder.imageView = (SimpleDraweeView) view.findViewById(R.id.iv_image);
+            viewHolder.imageView = view.findViewById(R.id.iv_image);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
         // the last cell shows the "add image" resource
-        Uri uri = isAddImag(position) ? Uri.parse("res://com.garsaria.prl_app/2131558400") : getItem(position).startsWith("http")?Uri.parse(getItem(position)):Uri.parse("file://"+getItem(position));
-        CommonUtils.setLayoutParams(viewHolder.imageView,mWiethHeight,mWiethHeight);
+        Uri uri = isAddImag(position) ? Uri.parse("res://com.garsaria.prl_app/" + R.mipmap.add_image) : getItem(position).startsWith("http")?Uri.parse(getItem(position)):Uri.parse("file://"+getItem(position));
+        CommonUtils.setLayoutParams(viewHolder.imageView,mCellSize,mCellSize);
         viewHolder.imageView.setImageURI(uri);
         // The position tag lets the shared click listener tell which cell was tapped, and
         // isAddImag identifies the add cell.
