@@ -28,7 +28,7 @@ public class HomeMenuTebAdapter extends RecyclerView.Adapter<HomeMenuTebAdapter.
 
         public HomeMenuTebViewHoder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_zxfb);
+            title = itemView.findViewById(R.id.tv_zxfb);
         }
     }
 

@@ -70,9 +70,9 @@ public class HomeModuleAdapter extends BaseAdapter<HomeModule>{
 
         public HomeModuleViewHolder(View itemView) {
             super(itemView);
-            icon = (SimpleDraweeView) itemView.findViewById(R.id.menu_teb_icon);
-            name = (TextView) itemView.findViewById(R.id.menu_teb_name);
-            menu_teb_layout = (LinearLayout) itemView.findViewById(R.id.menu_teb_layout);
+            icon = itemView.findViewById(R.id.menu_teb_icon);
+            name = itemView.findViewById(R.id.menu_teb_name);
+            menu_teb_layout = itemView.findViewById(R.id.menu_teb_layout);
         }
     }
 
