@@ -53,8 +53,8 @@ public class ShowViewAdapter extends PagerAdapter {
         return imagePageViews.get(position);
     }
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by their own view, so instantiateItem returns the view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 }
