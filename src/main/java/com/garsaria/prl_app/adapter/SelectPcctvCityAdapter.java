@@ -22,10 +22,10 @@ import java.util.List;
 public class SelectPcctvCityAdapter extends RecyclerView.Adapter<SelectPcctvCityAdapter.SelectPcctvCityViewHodler> {
 
     public class SelectPcctvCityViewHodler extends RecyclerView.ViewHolder{
-        public LayoutSelectPcctvCityBinding itemView;
-        public SelectPcctvCityViewHodler(LayoutSelectPcctvCityBinding view) {
-            super(view.getRoot());
-            itemView=view;
+        public LayoutSelectPcctvCityBinding binding;
+        public SelectPcctvCityViewHodler(LayoutSelectPcctvCityBinding binding) {
+            super(binding.getRoot());
+            this.binding=binding;
         }
     }
     private View.OnClickListener onClickListener;
@@ -53,13 +53,13 @@ public class SelectPcctvCityAdapter extends RecyclerView.Adapter<SelectPcctvCity
     @Override
     public void onBindViewHolder(@NonNull SelectPcctvCityViewHodler holder, int position) {
 
-        holder.itemView.itemName.setText(mProvincesWithCities.get(position).getDicValue());
+        holder.binding.itemName.setText(mProvincesWithCities.get(position).getDicValue());
         // Checked items use red text on gray; unchecked items use gray text on white.
-        holder.itemView.itemName.setTextColor(mProvincesWithCities.get(position).isCheck()?0xfff93c5a:0xff999999);
-        holder.itemView.itemName.setBackgroundResource(mProvincesWithCities.get(position).isCheck()? R.color.color_gray_dddddd:R.color.white);
+        holder.binding.itemName.setTextColor(mProvincesWithCities.get(position).isCheck()?0xfff93c5a:0xff999999);
+        holder.binding.itemName.setBackgroundResource(mProvincesWithCities.get(position).isCheck()? R.color.color_gray_dddddd:R.color.white);
         // The shared listener reads the position from this tag.
-        holder.itemView.itemName.setTag(position);
-        holder.itemView.itemName.setOnClickListener(onClickListener);
+        holder.binding.itemName.setTag(position);
+        holder.binding.itemName.setOnClickListener(onClickListener);
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {

@@ -61,7 +61,7 @@ public class TogetherExtensionAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof HomeItemViewHolder) {
-            LayoutTogetherExtensionItemBinding itemView = ((HomeItemViewHolder) holder).itemView;
+            LayoutTogetherExtensionItemBinding binding = ((HomeItemViewHolder) holder).binding;
             // Ordinary rows read the wrapped FastPropagatesList; ad rows read getAd() instead, so
             // each entry must hold the data its type needs.
             FastPropagatesList propagatesList = mAATFastPropagatesLists.get(position).getmFastPropagatesList();
@@ -69,27 +69,27 @@ public class TogetherExtensionAdapter extends RecyclerView.Adapter<RecyclerView.
             // At 0 only but2 shows; otherwise but1 also shows, with its background set by
             // isTransmit.
             if (propagatesList.getIsReceive() == 0) {
-                itemView.but1.setVisibility(View.GONE);
-                itemView.but2.setText("我去推");
+                binding.but1.setVisibility(View.GONE);
+                binding.but2.setText("我去推");
 
-                itemView.layoutTime.setVisibility(View.GONE);
+                binding.layoutTime.setVisibility(View.GONE);
             } else {
-                itemView.but1.setVisibility(View.VISIBLE);
-                itemView.but1.setBackgroundResource(propagatesList.getIsTransmit() == 1 ? R.drawable.shape_common_feiqi : R.drawable.shape_common_login);
-                itemView.but2.setText("立即去推");
-                itemView.layoutTime.setVisibility(View.GONE);
+                binding.but1.setVisibility(View.VISIBLE);
+                binding.but1.setBackgroundResource(propagatesList.getIsTransmit() == 1 ? R.drawable.shape_common_feiqi : R.drawable.shape_common_login);
+                binding.but2.setText("立即去推");
+                binding.layoutTime.setVisibility(View.GONE);
             }
             // The position goes in each button's tag so the shared click listeners can tell which
             // row was tapped.
-            itemView.but1.setTag(position);
+            binding.but1.setTag(position);
             // Listeners are read at bind time, so setters called afterwards apply only to rows
             // bound later.
-            itemView.but1.setOnClickListener(but1OnClickListener);
-            itemView.but2.setTag(position);
-            itemView.but2.setOnClickListener(but2OnClickListener);
-            itemView.ibTitle.setText(propagatesList.getContent());
+            binding.but1.setOnClickListener(but1OnClickListener);
+            binding.but2.setTag(position);
+            binding.but2.setOnClickListener(but2OnClickListener);
+            binding.ibTitle.setText(propagatesList.getContent());
             // The expected income is shown with a yuan sign, for example 1.5 becomes "¥1.5".
-            itemView.rvYgsyTxt.setText("¥" + propagatesList.getPreIncome());
+            binding.rvYgsyTxt.setText("¥" + propagatesList.getPreIncome());
         } else if (holder instanceof HomeItemCSJSDkViewHolder) {
             // Ad rows attach listeners to the ad and render it into the holder's frame each time
             // they bind.
@@ -119,11 +119,11 @@ public class TogetherExtensionAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public class HomeItemViewHolder extends RecyclerView.ViewHolder {
-        LayoutTogetherExtensionItemBinding itemView;
+        LayoutTogetherExtensionItemBinding binding;
 
-        public HomeItemViewHolder(LayoutTogetherExtensionItemBinding itemView) {
-            super(itemView.getRoot());
-            this.itemView = itemView;
+        public HomeItemViewHolder(LayoutTogetherExtensionItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
