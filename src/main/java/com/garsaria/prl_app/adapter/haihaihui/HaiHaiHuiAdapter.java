@@ -24,9 +24,9 @@ public class HaiHaiHuiAdapter extends RecyclerView.Adapter<HaiHaiHuiAdapter.HaiH
 
     public class HaiHaiHuiViewHolder extends RecyclerView.ViewHolder{
         ItemHaihaihuiBinding binding;
-        public HaiHaiHuiViewHolder(ItemHaihaihuiBinding view) {
-            super(view.getRoot());
-            binding=view;
+        public HaiHaiHuiViewHolder(ItemHaihaihuiBinding binding) {
+            super(binding.getRoot());
+            this.binding=binding;
         }
     }
     private List<Hihihui> mHaiHaiHui;

@@ -87,9 +87,9 @@ public class WDtjAdapter extends RecyclerView.Adapter<WDtjAdapter.HaiHaiHuiViewH
 
     public class HaiHaiHuiViewHolder extends RecyclerView.ViewHolder {
         ItemWdtjBinding binding;
-        public HaiHaiHuiViewHolder(@NonNull ItemWdtjBinding itemView) {
-            super(itemView.getRoot());
-            binding=itemView;
+        public HaiHaiHuiViewHolder(@NonNull ItemWdtjBinding binding) {
+            super(binding.getRoot());
+            this.binding=binding;
         }
     }
 }

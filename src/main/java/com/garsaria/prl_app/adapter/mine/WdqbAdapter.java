@@ -95,9 +95,9 @@ public class WdqbAdapter extends RecyclerView.Adapter<WdqbAdapter.WdqbViewHolder
 
     public class WdqbViewHolder extends RecyclerView.ViewHolder {
         ViewDataBinding binding;
-        public WdqbViewHolder(@NonNull ViewDataBinding itemView) {
-            super(itemView.getRoot());
-            binding=itemView;
+        public WdqbViewHolder(@NonNull ViewDataBinding binding) {
+            super(binding.getRoot());
+            this.binding=binding;
         }
     }
 
