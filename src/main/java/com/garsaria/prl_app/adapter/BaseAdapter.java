@@ -21,7 +21,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     /**
      * The rows shown; add to or clear this list, then notify the adapter.
      */
-    public List<T> getDta() {
+    public List<T> getData() {
         return mDatas;
     }
 

@@ -32,7 +32,7 @@ public class HomeModuleAdapter extends BaseAdapter<HomeModule>{
 
     @Override
     public boolean setItemViewType(int position) {
-        return getDta().get(position).getGroupCode().equals("G001");
+        return getData().get(position).getGroupCode().equals("G001");
     }
 
     @Override
@@ -40,7 +40,7 @@ public class HomeModuleAdapter extends BaseAdapter<HomeModule>{
         if (holder instanceof HomeModuleViewHolder){
             // Only group "G001" rows show a label and a fixed icon size; any other group is drawn
             // as an unlabeled full-width image.
-            if (getDta().get(RealPosition).getGroupCode().equals("G001")){
+            if (getData().get(RealPosition).getGroupCode().equals("G001")){
                 ((HomeModuleViewHolder) holder).name.setText(data.getTextLabel());
                 CommonUtils.setLayoutParams(((HomeModuleViewHolder) holder).icon, data.getImgWidth(), data.getImgHeight());
                 ((HomeModuleViewHolder) holder).menu_teb_layout.setPadding(0, CommonUtils.Dp2Px(App.getInstance(), 10), 0, CommonUtils.Dp2Px(App.getInstance(), 10));

@@ -26,7 +26,7 @@ public class HomeModuleAdapterTest extends AppTest {
     @Test
     public void modulesShowWithTheirImages() throws Exception {
         HomeModuleAdapter adapter = new HomeModuleAdapter();
-        adapter.getDta().addAll(RetrofitUtils.serviceApi(ServiceApi.class).getHomeModules("320500000000")
+        adapter.getData().addAll(RetrofitUtils.serviceApi(ServiceApi.class).getHomeModules("320500000000")
                 .blockingFirst().getResult().getSuccessData());
         int[] tapped = {-1};
         adapter.setItemOnClickListener(v -> tapped[0] = (int) v.getTag());
