@@ -30,7 +30,7 @@ public class HaiHaiHuiAdapter extends RecyclerView.Adapter<HaiHaiHuiAdapter.HaiH
         }
     }
     private List<Hihihui> mHaiHaiHui;
-    private View.OnClickListener  itenOnCickListener;
+    private View.OnClickListener  itemOnClickListener;
     public HaiHaiHuiAdapter() {
         mHaiHaiHui=new ArrayList<>();
     }
@@ -62,7 +62,7 @@ public class HaiHaiHuiAdapter extends RecyclerView.Adapter<HaiHaiHuiAdapter.HaiH
         ConfigConstants.loadImage(holder.binding.itemIamg,getItem(position).getImgUrl(), R.mipmap.add_image,R.mipmap.add_image);
         // The tag carries the position for the shared item click listener.
         holder.binding.itemIamg.setTag(position);
-        holder.binding.itemIamg.setOnClickListener(itenOnCickListener);
+        holder.binding.itemIamg.setOnClickListener(itemOnClickListener);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class HaiHaiHuiAdapter extends RecyclerView.Adapter<HaiHaiHuiAdapter.HaiH
         return mHaiHaiHui.size();
     }
 
-    public void setItenOnCickListener(View.OnClickListener itenOnCickListener) {
-        this.itenOnCickListener = itenOnCickListener;
+    public void setItemOnClickListener(View.OnClickListener itemOnClickListener) {
+        this.itemOnClickListener = itemOnClickListener;
     }
 }

@@ -22,8 +22,8 @@ public class WDtjAdapter extends RecyclerView.Adapter<WDtjAdapter.HaiHaiHuiViewH
 
     private List<Hihihui> mHaiHaiHui=new ArrayList<>();
 
-    private View.OnClickListener itenOnCickListener;
-    private View.OnClickListener itenCopyLinkOnCickListener;
+    private View.OnClickListener itemOnClickListener;
+    private View.OnClickListener itemCopyLinkOnClickListener;
 
     /**
      * Replaces the contents of the internal list, so the caller's list is not held. A null
@@ -66,9 +66,9 @@ public class WDtjAdapter extends RecyclerView.Adapter<WDtjAdapter.HaiHaiHuiViewH
         // Both buttons carry the position as a tag so the shared listeners can find the item
         // through getItem.
         haiHaiHuiViewHolder.binding.checkLink.setTag(i);
-        haiHaiHuiViewHolder.binding.checkLink.setOnClickListener(itenOnCickListener);
+        haiHaiHuiViewHolder.binding.checkLink.setOnClickListener(itemOnClickListener);
         haiHaiHuiViewHolder.binding.copyLink.setTag(i);
-        haiHaiHuiViewHolder.binding.copyLink.setOnClickListener(itenCopyLinkOnCickListener);
+        haiHaiHuiViewHolder.binding.copyLink.setOnClickListener(itemCopyLinkOnClickListener);
 
     }
 
@@ -77,12 +77,12 @@ public class WDtjAdapter extends RecyclerView.Adapter<WDtjAdapter.HaiHaiHuiViewH
         return mHaiHaiHui.size();
     }
 
-    public void setItenOnCickListener(View.OnClickListener itenOnCickListener) {
-        this.itenOnCickListener = itenOnCickListener;
+    public void setItemOnClickListener(View.OnClickListener itemOnClickListener) {
+        this.itemOnClickListener = itemOnClickListener;
     }
 
-    public void setItenCopyLinkOnCickListener(View.OnClickListener itenCopyLinkOnCickListener) {
-        this.itenCopyLinkOnCickListener = itenCopyLinkOnCickListener;
+    public void setItemCopyLinkOnClickListener(View.OnClickListener itemCopyLinkOnClickListener) {
+        this.itemCopyLinkOnClickListener = itemCopyLinkOnClickListener;
     }
 
     public class HaiHaiHuiViewHolder extends RecyclerView.ViewHolder {

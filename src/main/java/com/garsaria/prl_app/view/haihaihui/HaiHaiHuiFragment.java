@@ -67,7 +67,7 @@ public class HaiHaiHuiFragment extends BaseMainTebFragment<FragmentHaihaihuiBind
         adapter = new HaiHaiHuiAdapter();
         // The row view's tag carries its adapter position; the cast fails if a row is bound
         // without an Integer tag.
-        adapter.setItenOnCickListener(iTemView -> {
+        adapter.setItemOnClickListener(iTemView -> {
             int position = (int) iTemView.getTag();
             // The first array slot is left empty and the second carries the item's link URL.
             CommonWebViewActivity.startUI(getActivity(), new String[]{"", adapter.getItem(position).getLinkUrl()});

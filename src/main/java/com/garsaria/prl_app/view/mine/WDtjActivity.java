@@ -98,7 +98,7 @@ public class WDtjActivity extends DataBindActivity<FragmentHaihaihuiBinding> imp
 
         // Row clicks read the position from the view tag, so the adapter has to tag each row with
         // its current index.
-        adapter.setItenOnCickListener(v -> {
+        adapter.setItemOnClickListener(v -> {
             int position = (int) v.getTag();
             // Status is forced to true for tab 0 rows and false for tab 1 rows in refreshUi, so
             // this chooses the link by tab.
@@ -110,7 +110,7 @@ public class WDtjActivity extends DataBindActivity<FragmentHaihaihuiBinding> imp
         });
 
 
-        adapter.setItenCopyLinkOnCickListener(v -> {
+        adapter.setItemCopyLinkOnClickListener(v -> {
             int position = (int) v.getTag();
             // On the unreceived tab this button claims the link; on the received tab it opens the
             // share dialog.

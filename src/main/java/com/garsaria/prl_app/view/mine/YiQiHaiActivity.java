@@ -67,7 +67,7 @@ public class YiQiHaiActivity extends DataBindActivity<FragmentHaihaihuiBinding> 
         mPHaiHaiHuiFragment.getHaiHaihui(TextUtils.isEmpty(getIntent().getStringExtra("url")) ? "/prl/api/extend/person/getPlaywinrp" : getIntent().getStringExtra("url"));
 
         adapter = new HaiHaiHuiAdapter();
-        adapter.setItenOnCickListener(v -> {
+        adapter.setItemOnClickListener(v -> {
             // Position comes from the view tag set by the adapter.
             int position = (int) v.getTag();
 
