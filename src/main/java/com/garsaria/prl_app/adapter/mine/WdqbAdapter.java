@@ -46,16 +46,13 @@ public class WdqbAdapter extends RecyclerView.Adapter<WdqbAdapter.WdqbViewHolder
         WdqbViewHolder holder = null;
         switch (i) {
             case 0://top
-                ViewDataBinding viewDataBinding_top = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_wdqb_top, parent, false);
-                holder = new WdqbViewHolder(viewDataBinding_top);
+                holder = new WdqbViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_wdqb_top, parent, false));
                 break;
             case 1:
-                ViewDataBinding viewDataBinding_item = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_wdqb_item, parent, false);
-                holder = new WdqbViewHolder(viewDataBinding_item);
+                holder = new WdqbViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_wdqb_item, parent, false));
                 break;
             case 2:
-                ViewDataBinding viewDataBinding_list = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_wdqb_list, parent, false);
-                holder = new WdqbViewHolder(viewDataBinding_list);
+                holder = new WdqbViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_wdqb_list, parent, false));
                 break;
         }
         return holder;
@@ -105,7 +102,7 @@ public class WdqbAdapter extends RecyclerView.Adapter<WdqbAdapter.WdqbViewHolder
      * Set this before the rows are bound. Type 1 rows attach whatever listener is held at bind
      * time, and the tag gives the position.
      */
-    public void setmTXOnClickListener(View.OnClickListener TXOnClickListener) {
-        mTXOnClickListener = TXOnClickListener;
+    public void setmTXOnClickListener(View.OnClickListener txOnClickListener) {
+        mTXOnClickListener = txOnClickListener;
     }
 }
