@@ -222,8 +222,8 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.MyRe
     /**
      * Throws IndexOutOfBoundsException for a position outside the current list.
      */
-    public MyPublish getItem(int postion) {
-        return myPublishes.get(postion);
+    public MyPublish getItem(int position) {
+        return myPublishes.get(position);
     }
 
     public void setPayStatusOnClickListener(View.OnClickListener payStatusOnClickListener) {

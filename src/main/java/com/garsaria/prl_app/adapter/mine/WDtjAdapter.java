@@ -35,8 +35,8 @@ public class WDtjAdapter extends RecyclerView.Adapter<WDtjAdapter.HaiHaiHuiViewH
         notifyDataSetChanged();
     }
 
-    public Hihihui getItem(int postion){
-        return mHaiHaiHui.get(postion);
+    public Hihihui getItem(int position){
+        return mHaiHaiHui.get(position);
     }
 
     @NonNull
