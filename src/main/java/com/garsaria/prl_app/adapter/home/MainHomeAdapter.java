@@ -39,7 +39,7 @@ import java.util.List;
 public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.HomeTopBannerDataViewHolder> {
 
     private ShowViewAdapter mShowViewAdapter;
-    private View.OnClickListener InfotypeImageItemOnClickListener;
+    private View.OnClickListener infotypeImageItemOnClickListener;
     private Activity activity;
     private List<NewHomeListData> listDatas;
     private InfotypeImageAdapter adapter;
@@ -104,64 +104,64 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.HomeTo
     public HomeTopBannerDataViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // For a type outside 0 to 6, the holder stays null and is returned that way, even though
         // the return value is marked @NonNull.
-        HomeTopBannerDataViewHolder mViewHolder = null;
+        HomeTopBannerDataViewHolder viewHolder = null;
         switch (viewType) {
             case 0:
-                mViewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_hometop_banner_data, viewGroup, false));
+                viewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_hometop_banner_data, viewGroup, false));
                 break;
             case 1:
-                mViewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_infotype_imagedata, viewGroup, false));
+                viewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_infotype_imagedata, viewGroup, false));
                 break;
             case 2:
-                mViewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_middle_top_data, viewGroup, false));
+                viewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_middle_top_data, viewGroup, false));
                 break;
             case 3:
-                mViewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_middle_below_data, viewGroup, false));
+                viewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_middle_below_data, viewGroup, false));
                 break;
             case 4:
-                mViewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_title_middle_below_data, viewGroup, false));
+                viewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_title_middle_below_data, viewGroup, false));
                 break;
             case 5:
-                mViewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_lastest_publish_data, viewGroup, false));
+                viewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_lastest_publish_data, viewGroup, false));
                 break;
             case 6:
-                mViewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_end_data, viewGroup, false));
+                viewHolder = new HomeTopBannerDataViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.layout_home_end_data, viewGroup, false));
                 break;
             default:
                 break;
         }
-        return mViewHolder;
+        return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HomeTopBannerDataViewHolder mHomeTopBannerDataViewHolder, int position) {
+    public void onBindViewHolder(@NonNull HomeTopBannerDataViewHolder holder, int position) {
         // Each branch checks both the type and the binding class. If a holder's binding does not
         // match its type, that holder is left unbound.
-        if (getItemViewType(position) == 0 && mHomeTopBannerDataViewHolder.binding instanceof LayoutHomeHometopBannerDataBinding) {
-            setBannerDataView((LayoutHomeHometopBannerDataBinding) mHomeTopBannerDataViewHolder.binding, position);
-        } else if (getItemViewType(position) == 1 && mHomeTopBannerDataViewHolder.binding instanceof LayoutHomeInfotypeImagedataBinding) {
-            setInfotypeImageDataView((LayoutHomeInfotypeImagedataBinding) mHomeTopBannerDataViewHolder.binding, position);
-        } else if (getItemViewType(position) == 2 && mHomeTopBannerDataViewHolder.binding instanceof LayoutHomeMiddleTopDataBinding) {
-            setHomeMiddleTopDataView((LayoutHomeMiddleTopDataBinding) mHomeTopBannerDataViewHolder.binding, position);
-        } else if (getItemViewType(position) == 3 && mHomeTopBannerDataViewHolder.binding instanceof LayoutHomeMiddleBelowDataBinding) {
-            setHomeMiddleBelowDataView((LayoutHomeMiddleBelowDataBinding) mHomeTopBannerDataViewHolder.binding, position);
-        } else if (getItemViewType(position) == 4 && mHomeTopBannerDataViewHolder.binding instanceof LayoutHomeTitleMiddleBelowDataBinding) {
-            setTitleMiddleBelowDataView((LayoutHomeTitleMiddleBelowDataBinding) mHomeTopBannerDataViewHolder.binding, position);
-        } else if (getItemViewType(position) == 5 && mHomeTopBannerDataViewHolder.binding instanceof LayoutHomeLastestPublishDataBinding) {
-            setLastestPublishDataView((LayoutHomeLastestPublishDataBinding) mHomeTopBannerDataViewHolder.binding, position);
-        } else if (getItemViewType(position) == 6 && mHomeTopBannerDataViewHolder.binding instanceof LayoutHomeEndDataBinding) {
-            setEndDataView((LayoutHomeEndDataBinding) mHomeTopBannerDataViewHolder.binding, position);
+        if (getItemViewType(position) == 0 && holder.binding instanceof LayoutHomeHometopBannerDataBinding) {
+            setBannerDataView((LayoutHomeHometopBannerDataBinding) holder.binding, position);
+        } else if (getItemViewType(position) == 1 && holder.binding instanceof LayoutHomeInfotypeImagedataBinding) {
+            setInfotypeImageDataView((LayoutHomeInfotypeImagedataBinding) holder.binding, position);
+        } else if (getItemViewType(position) == 2 && holder.binding instanceof LayoutHomeMiddleTopDataBinding) {
+            setHomeMiddleTopDataView((LayoutHomeMiddleTopDataBinding) holder.binding, position);
+        } else if (getItemViewType(position) == 3 && holder.binding instanceof LayoutHomeMiddleBelowDataBinding) {
+            setHomeMiddleBelowDataView((LayoutHomeMiddleBelowDataBinding) holder.binding, position);
+        } else if (getItemViewType(position) == 4 && holder.binding instanceof LayoutHomeTitleMiddleBelowDataBinding) {
+            setTitleMiddleBelowDataView((LayoutHomeTitleMiddleBelowDataBinding) holder.binding, position);
+        } else if (getItemViewType(position) == 5 && holder.binding instanceof LayoutHomeLastestPublishDataBinding) {
+            setLastestPublishDataView((LayoutHomeLastestPublishDataBinding) holder.binding, position);
+        } else if (getItemViewType(position) == 6 && holder.binding instanceof LayoutHomeEndDataBinding) {
+            setEndDataView((LayoutHomeEndDataBinding) holder.binding, position);
         }
     }
 
     /**
      * 更多的点击
      */
-    private void setEndDataView(LayoutHomeEndDataBinding addDataBInding, int position) {
+    private void setEndDataView(LayoutHomeEndDataBinding endDataBinding, int position) {
         // The position is stored in the tag so the shared item listener can look up the item with
         // getItem.
-        addDataBInding.getRoot().setTag(position);
-        addDataBInding.getRoot().setOnClickListener(itemOnClickListener);
+        endDataBinding.getRoot().setTag(position);
+        endDataBinding.getRoot().setOnClickListener(itemOnClickListener);
     }
 
     private void setBannerDataView(LayoutHomeHometopBannerDataBinding homeTopBannerDataBinding, int position) {
@@ -180,11 +180,11 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.HomeTo
         List<View> viewList = new ArrayList<>();
 
         for (int i = 0; i < homeTopBannerData.size(); i++) {
-            SimpleDraweeView mimg = new SimpleDraweeView(activity);
-            mimg.setLayoutParams(new ViewGroup.LayoutParams(CommonUtils.getWidth(activity), imageheight));
-            mimg.setImageURI(Uri.parse(homeTopBannerData.get(i).getImageUrl()));
-            mimg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
-            viewList.add(mimg);
+            SimpleDraweeView image = new SimpleDraweeView(activity);
+            image.setLayoutParams(new ViewGroup.LayoutParams(CommonUtils.getWidth(activity), imageheight));
+            image.setImageURI(Uri.parse(homeTopBannerData.get(i).getImageUrl()));
+            image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+            viewList.add(image);
         }
         CommonUtils.setLayoutParams(activity, homeTopBannerDataBinding.itemShowview, homeTopBannerData.get(0).getWidth(), homeTopBannerData.get(0).getHeight());
         homeTopBannerDataBinding.itemShowview.setIndicator(R.drawable.indicator_focus, R.drawable.indicator_unfocus);
@@ -203,13 +203,13 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.HomeTo
         adapter = new InfotypeImageAdapter(getItem(position).getInfoTypeImageData());
         infotypeImagedataBinding.itemRvContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         infotypeImagedataBinding.itemRvContent.setAdapter(adapter);
-        int i = (CommonUtils.getWidth(activity) - CommonUtils.Dp2Px(activity, 50)) / 5;
+        int itemSize = (CommonUtils.getWidth(activity) - CommonUtils.Dp2Px(activity, 50)) / 5;
         CommonUtils.setLayoutParams(infotypeImagedataBinding.itemRvContent,
                 CommonUtils.getWidth(activity),
-                i + CommonUtils.Dp2Px(activity, 50));
+                itemSize + CommonUtils.Dp2Px(activity, 50));
 
         // The click listener is passed on at each bind.
-        adapter.setItemOnClickListener(InfotypeImageItemOnClickListener);
+        adapter.setItemOnClickListener(infotypeImageItemOnClickListener);
         // While a finger is down or moving, the parent is asked not to intercept, so
         // horizontal swipes scroll this list instead of the outer page. On ACTION_UP the
         // parent may intercept again. Returning false lets the RecyclerView handle the event
@@ -312,7 +312,7 @@ public class MainHomeAdapter extends RecyclerView.Adapter<MainHomeAdapter.HomeTo
     }
 
     public void setInfotypeImageItemOnClickListener(View.OnClickListener infotypeImageItemOnClickListener) {
-        InfotypeImageItemOnClickListener = infotypeImageItemOnClickListener;
+        this.infotypeImageItemOnClickListener = infotypeImageItemOnClickListener;
     }
 
 }
