@@ -10,7 +10,7 @@ public class CallBackJSUtils {
 
         if (webView == null) return;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             try {
                 webView.evaluateJavascript(mCallBackMethod, null);

@@ -118,7 +118,7 @@ public class MemberCenterJavaScriptObject {
                         .minimumCompressSize(30)
                         .compress(true)
                         .cropCompressQuality(30)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case 1:
                 PictureSelector.create(App.getInstance().currentActivity())
@@ -131,7 +131,7 @@ public class MemberCenterJavaScriptObject {
                         .selectionMode(PictureConfig.SINGLE)
                         .minimumCompressSize(30)
                         .cropCompressQuality(30)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 break;
             case 2:
