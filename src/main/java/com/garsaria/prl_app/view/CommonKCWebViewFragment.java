@@ -570,7 +570,7 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String filePaths) throws Exception {
-                                CallBackJSUtils.callJS(dataBind.commonKcWebview, MemberCenterJavaScriptObject.Colbak_ViewName + "(\"" + filePaths + "\")");
+                                CallBackJSUtils.callJS(dataBind.commonKcWebview, MemberCenterJavaScriptObject.pictureCallbackName + "(\"" + filePaths + "\")");
                             }
                         }, new Consumer<Throwable>() {
                             @Override

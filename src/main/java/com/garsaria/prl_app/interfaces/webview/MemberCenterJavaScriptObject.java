@@ -47,7 +47,7 @@ public class MemberCenterJavaScriptObject {
     WebView commonKcWebview;
     SelectPicPopupWindow selectPicPopupWindow;
     public static ToolbarHelper navToolBar;
-    public static String Colbak_ViewName = "";
+    public static String pictureCallbackName = "";
     private static final Pattern CALLBACK_NAME = Pattern.compile("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*");
 
     public MemberCenterJavaScriptObject(WebView mWebView) {
@@ -74,7 +74,7 @@ public class MemberCenterJavaScriptObject {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(granted -> {
                     if (granted) {
-                        Colbak_ViewName = callbackName;
+                        pictureCallbackName = callbackName;
                         showSelectView();
 
                     } else {
