@@ -67,21 +67,21 @@ public class PSelectCityActivity implements BasePresenter<ISelectCityActivity<Li
 
 
     /**
-     * Returns the first city whose name contains s or is contained in s, scanning provinces and
+     * Returns the first city whose name contains name or is contained in name, scanning provinces and
      * then cities in server order. It returns null when nothing matches. It depends on the cache
      * written by getProvincesWithCities.
      */
-    public static City getCity(String s) {
+    public static City getCity(String name) {
         String jsonStr = AppData.INSTANCE.getProvincesWithCities();
         // Parsed with the full generic type, so the nested entries come back as ProvincesWithCities.
         NetRequestResult<List<ProvincesWithCities>> netRequestResult = new Gson().fromJson(jsonStr, new TypeToken<NetRequestResult<List<ProvincesWithCities>>>() {}.getType());
         List<ProvincesWithCities> provincesWithCities = netRequestResult.getResult().getSuccessData();
         for (int i = 0, il = provincesWithCities.size(); i < il; i++) {
             // A province with no children counts as zero cities.
-            int iszie = provincesWithCities.get(i).getChildrens() == null ? 0 : provincesWithCities.get(i).getChildrens().size();
-            for (int j = 0; j < iszie; j++) {
-                if (provincesWithCities.get(i).getChildrens().get(j).getDicValue().contains(s)
-                        || (s.contains(provincesWithCities.get(i).getChildrens().get(j).getDicValue()))) {
+            int cityCount = provincesWithCities.get(i).getChildrens() == null ? 0 : provincesWithCities.get(i).getChildrens().size();
+            for (int j = 0; j < cityCount; j++) {
+                if (provincesWithCities.get(i).getChildrens().get(j).getDicValue().contains(name)
+                        || (name.contains(provincesWithCities.get(i).getChildrens().get(j).getDicValue()))) {
                     return new City(provincesWithCities.get(i).getChildrens().get(j).getDicCode(),
                             provincesWithCities.get(i).getChildrens().get(j).getDicValue(),
                             provincesWithCities.get(i).getDicCode(),

@@ -32,9 +32,9 @@ public class PYiQiHaiActivity implements BasePresenter<IHaiHaiHuiFragment<List<H
         // split a full URL into its base (protocol + host and port) and the remaining path
         String httpUrl ="";
         try {
-            URL url1 = new URL(url);
-            if(!url1.getHost().equals(""))
-                httpUrl=url1.getProtocol()+"://"+url1.getAuthority();
+            URL parsedUrl = new URL(url);
+            if(!parsedUrl.getHost().equals(""))
+                httpUrl=parsedUrl.getProtocol()+"://"+parsedUrl.getAuthority();
         } catch (Exception e) {
             e.printStackTrace();
         }
