@@ -144,10 +144,10 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
         newHomeListDataList.add(newHomeListData);
 
         // 信息数据--------------------信息类型数据
-        NewHomeListData newHomeListData1 = new NewHomeListData();
-        newHomeListData1.setInfoTypeImageData(infoTypeImageData);
-        newHomeListData1.setType(1);
-        newHomeListDataList.add(newHomeListData1);
+        NewHomeListData infoTypeRow = new NewHomeListData();
+        infoTypeRow.setInfoTypeImageData(infoTypeImageData);
+        infoTypeRow.setType(1);
+        newHomeListDataList.add(infoTypeRow);
 
         // 中部数据--------------------中部数据
         Observable.fromIterable(middleTopDataList).subscribe(new Consumer<MiddleTopData>() {
@@ -187,13 +187,13 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
         });
 
         // 最新发布
-        NewHomeListData newHomeListData3 = new NewHomeListData();
+        NewHomeListData latestHeaderRow = new NewHomeListData();
         // Fixed header row for the latest-publish section, using the same 80 and 900 arguments as
         // the footer row.
         MiddleBelowData middleBelowData = new MiddleBelowData(80, 900, GlobalConfig.SERVER_URL + "imgs/grzx/newhome_zuixinfabu.jpg");
-        newHomeListData3.setMiddleBelowData(middleBelowData);
-        newHomeListData3.setType(3);
-        newHomeListDataList.add(newHomeListData3);
+        latestHeaderRow.setMiddleBelowData(middleBelowData);
+        latestHeaderRow.setType(3);
+        newHomeListDataList.add(latestHeaderRow);
 
         // fromIterable runs synchronously here, so every row is added before the list is returned.
         Observable.fromIterable(lastestPublishDataList).subscribe(new Consumer<ItemDataList>() {
@@ -207,11 +207,11 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
         });
 
         // Footer row (type 6) always closes the list, even when no latest items exist.
-        NewHomeListData newHomeListData5 = new NewHomeListData();
-        MiddleBelowData middleBelowData1 = new MiddleBelowData(80, 900, "R.mipmap.newhome_zuixinfabu");
-        newHomeListData5.setMiddleBelowData(middleBelowData1);
-        newHomeListData5.setType(6);
-        newHomeListDataList.add(newHomeListData5);
+        NewHomeListData footerRow = new NewHomeListData();
+        MiddleBelowData footerData = new MiddleBelowData(80, 900, "R.mipmap.newhome_zuixinfabu");
+        footerRow.setMiddleBelowData(footerData);
+        footerRow.setType(6);
+        newHomeListDataList.add(footerRow);
         return newHomeListDataList;
     }
 
