@@ -97,7 +97,7 @@ public class PMainHomeFragment implements BasePresenter<IMainHomeFragment> {
      * never completes, so the view gets exactly one list.
      */
     @SuppressLint("CheckResult")
-    public void geNewHomeListDatas(final MainHomeData homeData) {
+    public void getNewHomeListDatas(final MainHomeData homeData) {
         Observable.create(new ObservableOnSubscribe<MainHomeData>() {
             @Override
             public void subscribe(ObservableEmitter<MainHomeData> e) throws Exception {

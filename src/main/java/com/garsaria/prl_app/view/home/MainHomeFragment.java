@@ -204,7 +204,7 @@ public class MainHomeFragment extends BaseMainTebFragment<FragmentMainHomeBindin
 
     @Override
     public void refreshUi(MainHomeData mainHomeData) {
-        mPMainHomeFragment.geNewHomeListDatas(mainHomeData);
+        mPMainHomeFragment.getNewHomeListDatas(mainHomeData);
     }
 
     @Override
