@@ -57,9 +57,9 @@ public class UploadingImageActivityPresenter implements BasePresenter<IUploading
      */
     public void deleteNetImage(String childTypeCode, String successData, int position ){
         this.view.showLoading();
-        List<String> whatUpdate = new ArrayList<>();
-        whatUpdate.add(successData);
-        UploadFile1 uploadFile = new UploadFile1(whatUpdate,childTypeCode);
+        List<String> delFileList = new ArrayList<>();
+        delFileList.add(successData);
+        UploadFile1 uploadFile = new UploadFile1(delFileList,childTypeCode);
         send(RetrofitUtils.serviceApi(ServiceApi.class).delOrderImage(view.getOrderId(), uploadFile),
                 () -> view.deleteSuccess(successData, position));
     }
