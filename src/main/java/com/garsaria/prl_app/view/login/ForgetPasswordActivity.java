@@ -167,7 +167,7 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
         if (netRequestResult.isSuccess()) {
             // 20002 matches I_RESULT_CODE_FORGET. The unmasked phone number goes back to
             // LogInActivity under the "phoneNumber" key.
-            CommonUtils.finishWithResult(this, "phoneNumber", mPerhone, LogInActivity.class, 20002);
+            CommonUtils.finishWithResult(this, "phoneNumber", mPerhone, LogInActivity.class, I_RESULT_CODE_FORGET);
         } else {
             TooltipUtils.showToastS(netRequestResult.getMessage());
         }

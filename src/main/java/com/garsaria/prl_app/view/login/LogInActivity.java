@@ -292,7 +292,7 @@ public class LogInActivity extends DataBindActivity<ActivityLoginBinding> implem
                 // Only result code 20001 triggers the refill; any other result leaves the fields
                 // unchanged. The intent extra "phoneNumber" is read directly, so this path expects
                 // non-null data.
-                if (resultCode == 20001) {
+                if (resultCode == RegisterActivity.I_RESULT_CODE) {
                     mPhone = data.getStringExtra("phoneNumber");
                     dataBind.etLoginPhone.setText(mPhone);
                     // The password is cleared together with the phone refill, so nextBtnState
@@ -303,7 +303,7 @@ public class LogInActivity extends DataBindActivity<ActivityLoginBinding> implem
                 break;
             case I_REQUEST_CODE2://重置密码成功后返回，回填手机号
                 // Same refill as after registration, but keyed on result code 20002.
-                if (resultCode == 20002) {
+                if (resultCode == ForgetPasswordActivity.I_RESULT_CODE_FORGET) {
                     mPhone = data.getStringExtra("phoneNumber");
                     dataBind.etLoginPhone.setText(mPhone);
                     mPwd = "";
