@@ -44,7 +44,7 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
     private String mPwd1;
     private String mPwd2;
     private LoadingDialog mLoadingDialog;
-    private String mPerhone;
+    private String mVerifiedPhone;
     public static void startUI(Activity activity) {
         activity.startActivity(new Intent().setClass(activity, ForgetPasswordActivity.class));
     }
@@ -147,7 +147,7 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
         // The request body mixes the saved unmasked number, the live field texts for both codes,
         // and the confirmed password.
         body.put("resourceCode", 3);
-        body.put("mobile", mPerhone);
+        body.put("mobile", mVerifiedPhone);
         body.put("imgCode", dataBind.etForgetCodeImg.getText().toString());
         body.put("smsCode", dataBind.tvForgetCodeMsg.getText().toString());
         body.put("pazzword", mPwd2);
@@ -167,7 +167,7 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
         if (netRequestResult.isSuccess()) {
             // 20002 matches I_RESULT_CODE_FORGET. The unmasked phone number goes back to
             // LogInActivity under the "phoneNumber" key.
-            CommonUtils.finishWithResult(this, "phoneNumber", mPerhone, LogInActivity.class, I_RESULT_CODE_FORGET);
+            CommonUtils.finishWithResult(this, "phoneNumber", mVerifiedPhone, LogInActivity.class, I_RESULT_CODE_FORGET);
         } else {
             TooltipUtils.showToastS(netRequestResult.getMessage());
         }
@@ -270,12 +270,12 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
     private void nextBtnState1() {
         // Runs after every edit in any of the five fields. The button is enabled only when every
         // trimmed value the current step shows is non-empty (the passwords only once nextStep has
-        // saved mPerhone). A field holding only spaces counts as empty.
+        // saved mVerifiedPhone). A field holding only spaces counts as empty.
         if (TextUtils.isEmpty(mPhone)
                 || TextUtils.isEmpty(mImgCode)
                 || TextUtils.isEmpty(mMsgCode)
-                || mPerhone != null && TextUtils.isEmpty(mPwd1)
-                || mPerhone != null && TextUtils.isEmpty(mPwd2)
+                || mVerifiedPhone != null && TextUtils.isEmpty(mPwd1)
+                || mVerifiedPhone != null && TextUtils.isEmpty(mPwd2)
         ) {
             dataBind.btnForget.setEnabled(false);
         } else {
@@ -332,10 +332,10 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
                 }
                 break;
             case R.id.btn_forget:
-                // In the code step (no mPerhone yet) the click checks the SMS code. Then the
+                // In the code step (no mVerifiedPhone yet) the click checks the SMS code. Then the
                 // password format is checked first, then equality. Only mPwd2 is sent in
                 // setForgetPwd, which is valid because the two have been proven equal here.
-                if (mPerhone == null) {
+                if (mVerifiedPhone == null) {
                     postCheckMsgCmd();
                 } else if (VerifyUtils.isLoginPwd(mPwd1)) {
                     if (mPwd1.equals(mPwd2)) {
@@ -354,7 +354,7 @@ public class ForgetPasswordActivity extends DataBindActivity<ActivityForgetPassw
         // Keep the raw number before the next line replaces the shown text with the
         // CommonUtils.mphone form. That setText also fires the phone watcher, so mPhone takes the
         // replaced text, while setForgetPwd sends this saved copy.
-        mPerhone=dataBind.etForgetPhone.getText().toString();
+        mVerifiedPhone=dataBind.etForgetPhone.getText().toString();
         dataBind.etForgetPhone.setText(CommonUtils.mphone(dataBind.etForgetPhone.getText().toString()));
         dataBind.etForgetPhone.setEnabled(false);
 
