@@ -76,18 +76,18 @@ public class MainActivity extends DataBindActivity<ActivityMainBinding> implemen
         addMainMenuTebGrop(datas);
         StringBuffer sb = new StringBuffer();
         for (SuccessData data : datas){
-            String ss = new StringBuffer()
+            String publishTypes = new StringBuffer()
                .append(data.getBloosData().isFAST_PUBLISH_AD() ? "快速推广|" : "")
                     .append(data.getBloosData().isREDPACKET_AD() ? "红包广告|" : "")
                     .append(data.getBloosData().isGENERAL_PUBLISH_AD() ? "普通推广|" : "")
                     .append(data.getBloosData().isBANNER_AD() ? "首页广告|" : "").toString();
-            if(TextUtils.isEmpty(ss)){
+            if(TextUtils.isEmpty(publishTypes)){
                 sb.append("-1,");
             }else {
-                if(ss.substring(ss.length() - 1, ss.length()).equals("|")){
-                    ss = ss.substring(0, ss.length() - 1);
+                if(publishTypes.substring(publishTypes.length() - 1, publishTypes.length()).equals("|")){
+                    publishTypes = publishTypes.substring(0, publishTypes.length() - 1);
                 }
-                sb.append(ss);
+                sb.append(publishTypes);
                 sb.append(",");
             }
         }
