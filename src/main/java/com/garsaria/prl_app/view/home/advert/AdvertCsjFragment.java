@@ -86,7 +86,7 @@ public class AdvertCsjFragment extends LazyFragment {
 
     @Override
     protected void initView(View rootView) {
-        mListView = (LoadMoreRecyclerView) rootView.findViewById(R.id.my_list);
+        mListView = rootView.findViewById(R.id.my_list);
     }
 
 
@@ -130,12 +130,12 @@ public class AdvertCsjFragment extends LazyFragment {
             RetrofitUtils.toSubscribe(RetrofitUtils.serviceApi(ServiceApi.class).personFavourite(collectMap),
                     new RetrofitUtils.OnHttpCallBack<NetRequestResult<Favourite>>() {
                 @Override
-                public void onSuccessful(NetRequestResult<Favourite> mData) {
+                public void onSuccessful(NetRequestResult<Favourite> result) {
                     if (!isAdded()) return;
-                    if (mData.isSuccess()) {
-                        getChildFragmentManager().beginTransaction().add(0, SignInDialogFrgment.newInstance("收藏成功", mData.getResult().getSuccessData().getListOrDetailAddata()), "SignInDialogFrgment").commitAllowingStateLoss();
+                    if (result.isSuccess()) {
+                        getChildFragmentManager().beginTransaction().add(0, SignInDialogFrgment.newInstance("收藏成功", result.getResult().getSuccessData().getListOrDetailAddata()), "SignInDialogFrgment").commitAllowingStateLoss();
                     } else {
-                        TooltipUtils.showToastL(mData.getResult().getFailData().getMsg());
+                        TooltipUtils.showToastL(result.getResult().getFailData().getMsg());
                     }
                 }
 
@@ -225,14 +225,14 @@ public class AdvertCsjFragment extends LazyFragment {
                     // ads inserted earlier. When c reaches the item count, the ad goes at the end
                     // and the remaining ads are dropped.
                     c = c + i + 2;
-                    SumTTFeedAd ad1 = new SumTTFeedAd();
-                    ad1.setType(2);
-                    ad1.setmTTFeedAd(ad.get(i));
+                    SumTTFeedAd adRow = new SumTTFeedAd();
+                    adRow.setType(2);
+                    adRow.setmTTFeedAd(ad.get(i));
                     if (size <= c) {
-                        sumTTFeedAds.add(ad1);
+                        sumTTFeedAds.add(adRow);
                         break;
                     }
-                    sumTTFeedAds.add(c, ad1);
+                    sumTTFeedAds.add(c, adRow);
                 }
                 mData.addAll(sumTTFeedAds);
                 sumTTFeedAds.clear();
@@ -244,16 +244,16 @@ public class AdvertCsjFragment extends LazyFragment {
 
 
     private List<SumTTFeedAd> addSumTTFeedAd() {
-        List<SumTTFeedAd> mDataa = new ArrayList<>();
+        List<SumTTFeedAd> rows = new ArrayList<>();
         // This overwrites the static count with the current page size; a null list yields no rows.
         LIST_ITEM_COUNT = getAdvList.getList() == null ? 0 : getAdvList.getList().size();
         for (int i = 0; i < LIST_ITEM_COUNT; i++) {
             SumTTFeedAd sumTTFeedAd = new SumTTFeedAd();
             sumTTFeedAd.setType(1);//1代表列表数据
             sumTTFeedAd.setmItemDataList(getAdvList.getList().get(i));
-            mDataa.add(sumTTFeedAd);
+            rows.add(sumTTFeedAd);
         }
-        return mDataa;
+        return rows;
     }
 
 
