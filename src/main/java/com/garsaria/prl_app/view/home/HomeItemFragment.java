@@ -50,11 +50,11 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
     private GetAdvList getAdvList;
 
     public static HomeItemFragment getInstance(InfoTypeList typeList) {
-        HomeItemFragment sf = new HomeItemFragment();
+        HomeItemFragment fragment = new HomeItemFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("typeList", typeList);
-        sf.setArguments(bundle);
-        return sf;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
     protected void initView(View view) {
         typeList = (InfoTypeList) getArguments().getSerializable("typeList");
         //查找RecyclerView
-        list = (RecyclerView) view.findViewById(R.id.rv_content);
+        list = view.findViewById(R.id.rv_content);
         mFrameLayout = view.findViewById(R.id.layout_content);
         layoutSwipeRefreshLayout = view.findViewById(R.id.layout_swipe_refresh_layout);
     }
@@ -81,7 +81,7 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
                 .get("live_bus_type_updenghome", String.class)
                 .observe(this, (s) ->{
                     layoutSwipeRefreshLayout.setRefreshing(true);
-                    getAdvLists.clear();
+                    mRows.clear();
                     pageNo=1;
                     pHomeViewPageFragment.getAdvList();
                 } );
@@ -92,13 +92,13 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
         layoutSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         layoutSwipeRefreshLayout.setOnRefreshListener(() -> {
             layoutSwipeRefreshLayout.setRefreshing(true);
-            getAdvLists.clear();
+            mRows.clear();
             pageNo=1;
             pHomeViewPageFragment.getAdvList();
         });
         // Clearing here and resetting pageNo keeps the first load starting from an empty list; the
         // adapter wraps this same list object, so it must be cleared and never reassigned.
-        getAdvLists.clear();
+        mRows.clear();
         pageNo=1;
         initAdapter();
     }
@@ -130,7 +130,7 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
         if(adapter==null){
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             list.setLayoutManager(layoutManager);
-            adapter = new HomeItemAdapter(getAdvLists, getActivity());
+            adapter = new HomeItemAdapter(mRows, getActivity());
             list.setAdapter(adapter);
             list.addOnScrollListener(new LoadMoreOnScrollListener(layoutManager) {
                 @Override
@@ -147,14 +147,14 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
             adapter.setItemOnClickListener(v -> {
                 int position = (int) v.getTag();
                 //点击事件处理
-                if(getAdvLists.get(position).getType() == 0){
+                if(mRows.get(position).getType() == 0){
                     if (TextUtils.isEmpty(AppData.INSTANCE.getLoginToken())){
                         LogInActivity.startUI(App.getInstance().currentActivity());
                         return;
                     }
                     TogetherExtensionActivity.startUi(App.getInstance().currentActivity());
-                }else if (getAdvLists.get(position).getType() == 1){
-                    HomeInfoDtalisActivity.startUi(App.getInstance().currentActivity(), getAdvLists.get(position).getmItemDataList());
+                }else if (mRows.get(position).getType() == 1){
+                    HomeInfoDtalisActivity.startUi(App.getInstance().currentActivity(), mRows.get(position).getmItemDataList());
                 }
             });
             adapter.setPersonFavouriteOnClick(v->{
@@ -163,7 +163,7 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
                     return;
                 }
                 int position = (int) v.getTag();
-                pHomeViewPageFragment.personFavourite(getAdvLists.get(position).getmItemDataList().getId(), getAdvLists.get(position).getmItemDataList().getFavoDatasrcTypeCode());
+                pHomeViewPageFragment.personFavourite(mRows.get(position).getmItemDataList().getId(), mRows.get(position).getmItemDataList().getFavoDatasrcTypeCode());
             });
         }
 
@@ -205,15 +205,15 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
         TooltipUtils.showToastL(msg);
     }
 
-    private List<ItemDataListTTa> getdataInfoAdvLists = new ArrayList<>();
-    private List<ItemDataListTTa> getAdvLists = new ArrayList<>();
+    private List<ItemDataListTTa> mPageRows = new ArrayList<>();
+    private List<ItemDataListTTa> mRows = new ArrayList<>();
     private int pageNo = 1;
 
     @Override
     public void refreshUi(GetAdvList t) {
         getAdvList = t;
         layoutSwipeRefreshLayout.setRefreshing(false);
-        int position = getAdvLists.size();
+        int position = mRows.size();
         // On the final page with rows already shown, the response is dropped. When the first and
         // only page comes back while the list is empty, position is 0, so the page is still shown;
         // the "end reached" toast is skipped when page 1 is also the last page.
@@ -223,18 +223,18 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
             }
             return;
         }
-        getdataInfoAdvLists.clear();
+        mPageRows.clear();
         // Only on type code "0", at the top of an empty list and with a tag label present, a
         // type-0 header row is added once.
         if (TextUtils.equals("0", typeList.getInfoTypeCode()) && position == 0 && !TextUtils.isEmpty(getAdvList.getTagLabel())){
             ItemDataListTTa itemDataListTTa = new ItemDataListTTa();
             itemDataListTTa.setType(0);
-            getAdvLists.add(itemDataListTTa);}
+            mRows.add(itemDataListTTa);}
         for (int i=0;i<t.getList().size();i++){
             ItemDataListTTa itemDataListTTa = new ItemDataListTTa();
             itemDataListTTa.setType(1);
             itemDataListTTa.setmItemDataList(t.getList().get(i));
-            getdataInfoAdvLists.add(itemDataListTTa);
+            mPageRows.add(itemDataListTTa);
         }
 
         // Rows are appended only after the ad load finishes or fails, so the page appears
@@ -244,7 +244,7 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
                     .getListTTNativeExpressAd(new TTAdNative.NativeExpressAdListener() {
                         @Override
                         public void onError(int i, String s) {
-                            getAdvLists.addAll(getdataInfoAdvLists);
+                            mRows.addAll(mPageRows);
                             adapter.notifyDataSetChanged();
                         }
 
@@ -252,7 +252,7 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
                         public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                             if (list ==null || list.size() == 0) {
                                 // No ads: still show the loaded page
-                                getAdvLists.addAll(getdataInfoAdvLists);
+                                mRows.addAll(mPageRows);
                                 adapter.notifyDataSetChanged();
                                 return;
                             }
@@ -260,7 +260,7 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
                         }
                     });
         }else {
-            getAdvLists.addAll(getdataInfoAdvLists);
+            mRows.addAll(mPageRows);
             adapter.notifyDataSetChanged();
         }
     }
@@ -272,22 +272,22 @@ public class HomeItemFragment extends LazyFragment implements  IHomeViewPageFrag
      * last ad is appended and the loop stops.
      */
     private void addTTNativeExpressAd(List<TTNativeExpressAd> list, int showCountPerRow) {
-        List<ItemDataListTTa> getdataInfoAdvLists1 = new ArrayList<>();
-        getdataInfoAdvLists1.addAll(getdataInfoAdvLists);
-        int getdataInfoAdvLists1Size = getdataInfoAdvLists1.size();
+        List<ItemDataListTTa> pageRowsBeforeAds = new ArrayList<>();
+        pageRowsBeforeAds.addAll(mPageRows);
+        int pageSize = pageRowsBeforeAds.size();
         int index = 0;
         for (int i=0;i<list.size();i++){
             index = index+i+showCountPerRow;
             ItemDataListTTa itemDataListTTa = new ItemDataListTTa();
             itemDataListTTa.setType(2);
             itemDataListTTa.setAd(list.get(i));
-            if (getdataInfoAdvLists1Size <= index){
-                getdataInfoAdvLists.add(itemDataListTTa);
+            if (pageSize <= index){
+                mPageRows.add(itemDataListTTa);
                 break;
             }
-            getdataInfoAdvLists.add(index,itemDataListTTa);
+            mPageRows.add(index,itemDataListTTa);
         }
-        getAdvLists.addAll(getdataInfoAdvLists);
+        mRows.addAll(mPageRows);
         adapter.notifyDataSetChanged();
     }
 
