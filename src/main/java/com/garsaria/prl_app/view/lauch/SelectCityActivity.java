@@ -109,11 +109,11 @@ public class SelectCityActivity extends BaseActivity implements ISelectCityActiv
     }
 
     private void initView() {
-        mListView = (ListView) findViewById(R.id.listview_all_city);
+        mListView = findViewById(R.id.listview_all_city);
         mListView.setAdapter(mCityAdapter);
 
-        TextView tvOverlay = (TextView) findViewById(R.id.tv_letter_overlay);
-        mLetterBar = (SideLetterBar) findViewById(R.id.side_letter_bar);
+        TextView tvOverlay = findViewById(R.id.tv_letter_overlay);
+        mLetterBar = findViewById(R.id.side_letter_bar);
         mLetterBar.setOverlay(tvOverlay);
         mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
 
@@ -127,7 +127,7 @@ public class SelectCityActivity extends BaseActivity implements ISelectCityActiv
         });
 
 
-        searchBox = (EditText) findViewById(R.id.et_search);
+        searchBox = findViewById(R.id.et_search);
         // The watcher reads clearBtn, emptyView and mResultListView, which are looked up only
         // further down; this works because no text change fires before initView returns.
         searchBox.addTextChangedListener(new TextWatcher() {
@@ -180,8 +180,8 @@ public class SelectCityActivity extends BaseActivity implements ISelectCityActiv
         });
 
 
-        emptyView = (ViewGroup) findViewById(R.id.empty_view);
-        mResultListView = (ListView) findViewById(R.id.listview_search_result);
+        emptyView = findViewById(R.id.empty_view);
+        mResultListView = findViewById(R.id.listview_search_result);
         mResultListView.setAdapter(mResultAdapter);
 
         mResultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -191,7 +191,7 @@ public class SelectCityActivity extends BaseActivity implements ISelectCityActiv
             }
         });
 
-        clearBtn = (ImageView) findViewById(R.id.iv_search_clear);
+        clearBtn = findViewById(R.id.iv_search_clear);
         clearBtn.setOnClickListener(this);
     }
 

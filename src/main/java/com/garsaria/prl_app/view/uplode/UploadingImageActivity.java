@@ -151,7 +151,7 @@ public class UploadingImageActivity extends BaseActivity implements IUploadingIm
         super.onCreate(savedInstanceState);
         // 自动注入
         ARouter.getInstance().inject(this);
-        mRvUploadingImage = (RecyclerView) findViewById(R.id.rv_uploading_image);
+        mRvUploadingImage = findViewById(R.id.rv_uploading_image);
         mPersenter = new UploadingImageActivityPresenter();
         mPersenter.attachView(this);
         initImageList();//初始化图片
