@@ -46,7 +46,7 @@ public class TogetherExtensionActivity extends DataBindActivity<ActivityTogether
     /**
      * Scratch list holding only the latest page, cleared before each fill.
      */
-    private List<AATFastPropagatesList> mAATFastPropagatesListsend = new ArrayList<>();
+    private List<AATFastPropagatesList> mPageRows = new ArrayList<>();
 
     public static void startUi(Activity activity) {
         activity.startActivity(new Intent(activity, TogetherExtensionActivity.class));
@@ -182,16 +182,16 @@ public class TogetherExtensionActivity extends DataBindActivity<ActivityTogether
             adapter.notifyDataSetChanged();
             return;
         }
-        mAATFastPropagatesListsend.clear();
+        mPageRows.clear();
         for (int i = 0; i < bean.getList().size(); i++) {
-            AATFastPropagatesList list = new AATFastPropagatesList();
+            AATFastPropagatesList row = new AATFastPropagatesList();
             // Type 1 marks a data row; addTTNativeExpressAd uses type 2 for ad rows.
-            list.setType(1);
-            list.setmFastPropagatesList(bean.getList().get(i));
-            mAATFastPropagatesListsend.add(list);
+            row.setType(1);
+            row.setmFastPropagatesList(bean.getList().get(i));
+            mPageRows.add(row);
         }
         // The page is appended, so each load adds on to what was already shown.
-        mAATFastPropagatesLists.addAll(mAATFastPropagatesListsend);
+        mAATFastPropagatesLists.addAll(mPageRows);
         adapter.notifyDataSetChanged();
     }
 
@@ -202,27 +202,27 @@ public class TogetherExtensionActivity extends DataBindActivity<ActivityTogether
     private void addTTNativeExpressAd(List<TTNativeExpressAd> adlist) {
         List<AATFastPropagatesList> newList = new ArrayList<>();
         newList.addAll(mAATFastPropagatesLists);
-        // nt is the total shown count, while the inserts index into the scratch list, which holds
+        // shownCount is the total shown count, while the inserts index into the scratch list, which holds
         // only the latest page.
-        int nt = newList.size();
-        int num2 = 0;
+        int shownCount = newList.size();
+        int adIndex = 0;
         for (int i = 0; i < adlist.size(); i++) {
-            num2 = (i + 2) + num2;
-            AATFastPropagatesList list1 = new AATFastPropagatesList();
-            list1.setType(2);
-            list1.setAd(adlist.get(i));
-            // Once the next slot reaches nt, the ad is appended at the end and no further ads are
+            adIndex = (i + 2) + adIndex;
+            AATFastPropagatesList adRow = new AATFastPropagatesList();
+            adRow.setType(2);
+            adRow.setAd(adlist.get(i));
+            // Once the next slot reaches shownCount, the ad is appended at the end and no further ads are
             // placed.
-            if (nt <= num2) {
-                mAATFastPropagatesListsend.add(list1);
+            if (shownCount <= adIndex) {
+                mPageRows.add(adRow);
                 break;
             } else {
-                mAATFastPropagatesListsend.add(num2, list1);
+                mPageRows.add(adIndex, adRow);
             }
         }
         // Adds the whole scratch list again to the shown list, so page rows already present appear
         // a second time.
-        mAATFastPropagatesLists.addAll(mAATFastPropagatesListsend);
+        mAATFastPropagatesLists.addAll(mPageRows);
         adapter.notifyDataSetChanged();
     }
 }
