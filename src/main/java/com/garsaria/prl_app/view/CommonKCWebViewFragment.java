@@ -360,8 +360,8 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
                     isAdd = true;
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri uri2 = Uri.parse("taobao://" + url.split("://")[1]);
-                    intent.setData(uri2);
+                    Uri taobaoUri = Uri.parse("taobao://" + url.split("://")[1]);
+                    intent.setData(taobaoUri);
                     App.getInstance().currentActivity().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -47,10 +47,10 @@ public class PrivacyPolicyDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        WindowManager.LayoutParams EWLP = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         // Dialog width is screen width minus 60dp, 30dp margin each side.
-        EWLP.width= CommitUtils.getWidth(getActivity())- CommonUtils.Dp2Px(getActivity(),60f );
-        getDialog().getWindow().setAttributes(EWLP);
+        attributes.width= CommitUtils.getWidth(getActivity())- CommonUtils.Dp2Px(getActivity(),60f );
+        getDialog().getWindow().setAttributes(attributes);
         //修改背景
             getDialog().getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_bg_d0);
 

@@ -179,10 +179,10 @@ public class HomeInfoDtalisActivity extends DataBindActivity<ActivityHomeInfoDta
             // Layout params exist only after addView, and they are LinearLayout params because the
             // parent is a LinearLayout; the image gets the server's width and height as pixel
             // values.
-            LinearLayout.LayoutParams paramsd = (LinearLayout.LayoutParams) simpleDraweeView.getLayoutParams();
-            paramsd.width = infoDetailById.getImageList().get(i).getWidth();
-            paramsd.height = infoDetailById.getImageList().get(i).getHeight();
-            simpleDraweeView.setLayoutParams(paramsd);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) simpleDraweeView.getLayoutParams();
+            params.width = infoDetailById.getImageList().get(i).getWidth();
+            params.height = infoDetailById.getImageList().get(i).getHeight();
+            simpleDraweeView.setLayoutParams(params);
         }
 
     }

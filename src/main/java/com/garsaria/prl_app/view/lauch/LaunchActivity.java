@@ -354,10 +354,10 @@ public class LaunchActivity extends DataBindActivity<ActivityLaunchBinding> impl
         buffer.append(CommonUtils.getDownloadApkFilePath());
         buffer.append(CommonUtils.getDownloadApkFileName(String.valueOf(mUpdateMethod)));
 
-        File fileN = new File(buffer.toString());
+        File apkFile = new File(buffer.toString());
         // If the APK file exists, a download is treated as pending and its path is kept in
         // downloadUrl. In both branches the update screen is opened.
-        if (fileN.exists()) {
+        if (apkFile.exists()) {
             if (isDownloading(mUrl)) {
                 TooltipUtils.showDialog(this,
                         null,
@@ -368,7 +368,7 @@ public class LaunchActivity extends DataBindActivity<ActivityLaunchBinding> impl
             downloadUrl = buffer.toString();
             mIsDownloadFlag = true;
         } else {
-            CommonUtils.deleteAllFiles(fileN);
+            CommonUtils.deleteAllFiles(apkFile);
         }
         Intent intent = new Intent(this, UpdateViewActivity.class);
         intent.putExtra("s_tag_intent", mAppVersionEntity);
