@@ -155,7 +155,7 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
                         .minimumCompressSize(30)//小于30kb不压缩
                         .compress(true)
                         .cropCompressQuality(30)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 // Request code 188 must match the case in onActivityResult.
                 break;
             case 1:
@@ -170,7 +170,7 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
                         .selectionMode(PictureConfig.MULTIPLE)
                         .minimumCompressSize(30)//小于30kb不压缩
                         .cropCompressQuality(30)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case 2:
                 selectPicPopupWindow.dismiss();
@@ -186,7 +186,7 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
         // Cancelled or failed picks are ignored and leave both lists as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
