@@ -106,8 +106,7 @@ public class ReleaseHomeFragment extends DataBindingFragment<FragmentReleaseHome
         addImagViewAdapter = new AddImagViewAdapter(getActivity(), mDataInfo);
         dataBind.omgvContent.setAdapter(addImagViewAdapter);
         addImagViewAdapter.setItemOnClickListener(tagView -> {
-            Object object = tagView.getTag();
-            int index = (int) object;
+            int index = (int) tagView.getTag();
             if (addImagViewAdapter.isAddImag(index)) {
                 ((ReleaseActivity) getActivity()).showSelectView(mDataInfoUUID.size());
             } else {
