@@ -32,8 +32,7 @@ public class PrivacyPolicyDialog extends DialogFragment implements View.OnClickL
     }
 
     public static PrivacyPolicyDialog newInstance() {
-        PrivacyPolicyDialog fragment = new PrivacyPolicyDialog();
-        return fragment;
+        return new PrivacyPolicyDialog();
     }
 
     @Override
