@@ -134,8 +134,8 @@ public class MainHomeFragment extends BaseMainTebFragment<FragmentMainHomeBindin
     private boolean gotoPach(NewHomeListData newHomeListData) {
         try {
             if (newHomeListData.getMiddleTopData().getLinkUrl().contains("yangkeduo.com")) {
-                String substring = newHomeListData.getMiddleTopData().getLinkUrl().replace("https://mobile.yangkeduo.com/", "pinduoduo://com.xunmeng.pinduoduo/");
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(substring));
+                String pinduoduoUrl = newHomeListData.getMiddleTopData().getLinkUrl().replace("https://mobile.yangkeduo.com/", "pinduoduo://com.xunmeng.pinduoduo/");
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pinduoduoUrl));
                 startActivity(intent);
                 return true;
             } else if (newHomeListData.getMiddleTopData().getLinkUrl().contains("jd.com")) {
