@@ -21,11 +21,11 @@ public class LoadNativeExpressAdUtils {
     private Context context;
     private TTAdNative mTTAdNative;
     private static LoadNativeExpressAdUtils mLoadNativeExpressAdUtils;
-    private ListOrDetailAddata getAdvList;
+    private ListOrDetailAddata adData;
 
-    public LoadNativeExpressAdUtils(Context context, ListOrDetailAddata getListAdvBean) {
+    public LoadNativeExpressAdUtils(Context context, ListOrDetailAddata adData) {
         this.context = context;
-        this.getAdvList = getListAdvBean;
+        this.adData = adData;
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
     }
 
@@ -33,9 +33,9 @@ public class LoadNativeExpressAdUtils {
      * The first call creates the shared instance; later calls return it unchanged, so their
      * context and bean are ignored and the first ones stay in use.
      */
-    public static LoadNativeExpressAdUtils getInstance(Context context, ListOrDetailAddata getListAdvBean) {
+    public static LoadNativeExpressAdUtils getInstance(Context context, ListOrDetailAddata adData) {
         if (null == mLoadNativeExpressAdUtils) {
-            mLoadNativeExpressAdUtils = new LoadNativeExpressAdUtils(context, getListAdvBean);
+            mLoadNativeExpressAdUtils = new LoadNativeExpressAdUtils(context, adData);
         }
         return mLoadNativeExpressAdUtils;
     }
@@ -48,9 +48,9 @@ public class LoadNativeExpressAdUtils {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("945153770")
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(getAdvList.getWidth() ,1920)
-                .setImageAcceptedSize(getAdvList.getWidth(), getAdvList.getHeight())
-                .setAdCount(getAdvList.getShowCountPerrow())
+                .setExpressViewAcceptedSize(adData.getWidth() ,1920)
+                .setImageAcceptedSize(adData.getWidth(), adData.getHeight())
+                .setAdCount(adData.getShowCountPerrow())
                 .build();
         return adSlot;
     }
