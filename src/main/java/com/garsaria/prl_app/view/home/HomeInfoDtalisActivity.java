@@ -147,12 +147,12 @@ public class HomeInfoDtalisActivity extends DataBindActivity<ActivityHomeInfoDta
     @Override
     public void refreshUi(InfoDetailById infoDetailById) {
         this.infoDetailById = infoDetailById;
-        // setExpressViewWidth(1080, 0) passes a fixed width with height 0 for the express banner;
+        // setExpressViewSize(1080, 0) passes a fixed width with height 0 for the express banner;
         // the container is hidden when no ad is to be shown.
         if (infoDetailById.getListOrDetailAddata().isShowad()) {
             NativeExpressAdUtils.getInstance()
                     .init(HomeInfoDtalisActivity.this)
-                    .setExpressViewWidth(1080, 0)
+                    .setExpressViewSize(1080, 0)
                     .bandingView(dataBind.bannerContainer);
             dataBind.bannerContainer.setVisibility(View.VISIBLE);
         }else {

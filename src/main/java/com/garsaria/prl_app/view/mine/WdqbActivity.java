@@ -130,7 +130,7 @@ public class WdqbActivity extends DataBindActivity<ActivityWdqbBinding> implemen
         if (mSurplusAmount.getListOrDetailAddata() != null && mSurplusAmount.getListOrDetailAddata().isShowad()) {
             NativeExpressAdUtils.getInstance()
                     .init(this)
-                    .setExpressViewWidth(1080, 0)
+                    .setExpressViewSize(1080, 0)
                     .bandingView(dataBind.bannerContainer);
 
             dataBind.bannerContainer.setVisibility(View.VISIBLE);

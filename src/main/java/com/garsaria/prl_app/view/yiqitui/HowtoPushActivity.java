@@ -72,7 +72,7 @@ public class HowtoPushActivity extends DataBindActivity<ActivityHowToPushBinding
             NativeExpressAdUtils
                     .getInstance()
                     .init(this)
-                    .setExpressViewWidth(1080, 0)
+                    .setExpressViewSize(1080, 0)
                     .bandingView(dataBind.bannerContainer);
             dataBind.bannerContainer.setVisibility(View.VISIBLE);
         } else {

@@ -166,7 +166,7 @@ public class TogetherExtensionActivity extends DataBindActivity<ActivityTogether
             NativeExpressAdUtils
                     .getInstance()
                     .init(this)
-                    .setExpressViewWidth(1080, 0)
+                    .setExpressViewSize(1080, 0)
                     .bandingView(dataBind.bannerContainer);
             dataBind.bannerContainer.setVisibility(View.VISIBLE);
         } else {

@@ -114,7 +114,7 @@ public class TogetherExtensionDetailsActivity extends DataBindActivity<ActivityT
         if(data.getListOrDetailAddata().isShowad()){
             // The ad is bound at a fixed express width of 1080 with height 0, independent of this
             // screen's real width.
-            NativeExpressAdUtils.getInstance().init(this).setExpressViewWidth(1080.0f,0.0f).bandingView(dataBind.bannerContainer);
+            NativeExpressAdUtils.getInstance().init(this).setExpressViewSize(1080.0f,0.0f).bandingView(dataBind.bannerContainer);
             dataBind.bannerContainer.setVisibility(View.VISIBLE);
         }else{
             dataBind.bannerContainer.setVisibility(View.GONE);

@@ -103,7 +103,7 @@ public class AdvertCsjAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (row.getType() == 3) {
             // The carousel row holds the banner express ad, loaded into the row's container.
-            NativeExpressAdUtils.getInstance().init(activity).setExpressViewWidth(1080, 0)
+            NativeExpressAdUtils.getInstance().init(activity).setExpressViewSize(1080, 0)
                     .bandingView(((AdViewHolder) holder).layout);
         } else {
             bindFeedAd(((AdViewHolder) holder).layout, row.getmTTFeedAd());

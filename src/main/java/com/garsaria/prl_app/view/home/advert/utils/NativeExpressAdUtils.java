@@ -52,7 +52,7 @@ public class NativeExpressAdUtils {
      * Both values default to 0 until this is called, and they are read when bandingView builds the
      * slot.
      */
-    public NativeExpressAdUtils setExpressViewWidth(float expressViewWidth, float expressViewHeight) {
+    public NativeExpressAdUtils setExpressViewSize(float expressViewWidth, float expressViewHeight) {
         this.expressViewHeight = expressViewHeight;
         this.expressViewWidth = expressViewWidth;
         return this;
