@@ -45,14 +45,13 @@ public class LoadNativeExpressAdUtils {
      * rendered height is decided by the SDK.
      */
     private AdSlot adSlotBuilder() {
-        AdSlot adSlot = new AdSlot.Builder()
+        return new AdSlot.Builder()
                 .setCodeId("945153770")
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(adData.getWidth() ,1920)
                 .setImageAcceptedSize(adData.getWidth(), adData.getHeight())
                 .setAdCount(adData.getShowCountPerrow())
                 .build();
-        return adSlot;
     }
 
 
