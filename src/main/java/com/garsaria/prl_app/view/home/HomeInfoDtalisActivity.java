@@ -147,12 +147,12 @@ public class HomeInfoDtalisActivity extends DataBindActivity<ActivityHomeInfoDta
     @Override
     public void refreshUi(InfoDetailById infoDetailById) {
         this.infoDetailById = infoDetailById;
-        // setExpressViewWidth(1080, 0) passes a fixed width with height 0 for the express banner;
+        // setExpressViewSize(1080, 0) passes a fixed width with height 0 for the express banner;
         // the container is hidden when no ad is to be shown.
         if (infoDetailById.getListOrDetailAddata().isShowad()) {
             NativeExpressAdUtils.getInstance()
                     .init(HomeInfoDtalisActivity.this)
-                    .setExpressViewWidth(1080, 0)
+                    .setExpressViewSize(1080, 0)
                     .bandingView(dataBind.bannerContainer);
             dataBind.bannerContainer.setVisibility(View.VISIBLE);
         }else {
@@ -179,10 +179,10 @@ public class HomeInfoDtalisActivity extends DataBindActivity<ActivityHomeInfoDta
             // Layout params exist only after addView, and they are LinearLayout params because the
             // parent is a LinearLayout; the image gets the server's width and height as pixel
             // values.
-            LinearLayout.LayoutParams paramsd = (LinearLayout.LayoutParams) simpleDraweeView.getLayoutParams();
-            paramsd.width = infoDetailById.getImageList().get(i).getWidth();
-            paramsd.height = infoDetailById.getImageList().get(i).getHeight();
-            simpleDraweeView.setLayoutParams(paramsd);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) simpleDraweeView.getLayoutParams();
+            params.width = infoDetailById.getImageList().get(i).getWidth();
+            params.height = infoDetailById.getImageList().get(i).getHeight();
+            simpleDraweeView.setLayoutParams(params);
         }
 
     }
