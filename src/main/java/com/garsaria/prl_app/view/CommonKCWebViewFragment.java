@@ -2,7 +2,6 @@ package com.garsaria.prl_app.view;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -286,11 +285,7 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            new AlertDialog.Builder(getActivity())
-                    .setMessage(origin + " 请求获取您的位置")
-                    .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
-                    .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
-                    .show();
+            CallBackJSUtils.askLocation(getActivity(), origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -392,12 +387,7 @@ public class CommonKCWebViewFragment extends DataBindingFragment<FragmentCommonK
                     TooltipUtils.showToastL("您未安装拼多多，将使用网页登录跳转");
                 }
             } else {
-                //js注入只给本站页面
-                if (TextUtils.equals(uri.getHost(), Uri.parse(String.valueOf(getArguments().getString("url"))).getHost())) {
-                    view.addJavascriptInterface(new MemberCenterJavaScriptObject(view), "androidPrl");
-                } else {
-                    view.removeJavascriptInterface("androidPrl");
-                }
+                CallBackJSUtils.bridgeOnlyForHost(view, url, String.valueOf(getArguments().getString("url")));
                 view.loadUrl(url, mExtraHeaders);
                 mCurrentUrl = url;
             }

@@ -1,7 +1,6 @@
 package com.garsaria.prl_app.view;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
@@ -38,6 +37,7 @@ import com.garsaria.lib_common.util.TooltipUtils;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.app.App;
 import com.garsaria.prl_app.databinding.FragmentHomeWebviewBinding;
+import com.garsaria.prl_app.interfaces.webview.CallBackJSUtils;
 import com.garsaria.prl_app.interfaces.webview.MemberCenterJavaScriptObject;
 
 import java.lang.reflect.Method;
@@ -210,12 +210,7 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
             if (uri.getScheme().startsWith("http") || "about:blank".equals(url)) {
-                //js注入只给本站页面
-                if (TextUtils.equals(uri.getHost(), Uri.parse(Url_str).getHost())) {
-                    view.addJavascriptInterface(new MemberCenterJavaScriptObject(view), "androidPrl");
-                } else {
-                    view.removeJavascriptInterface("androidPrl");
-                }
+                CallBackJSUtils.bridgeOnlyForHost(view, url, Url_str);
                 view.loadUrl(url, mExtraHeaders);
                 mCurrentUrl = url;
                 return true;
@@ -321,11 +316,7 @@ public class VipFragment extends BaseMainTebFragment<FragmentHomeWebviewBinding>
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin,
                                                        final GeolocationPermissions.Callback callback) {
-            new AlertDialog.Builder(getActivity())
-                    .setMessage(origin + " 请求获取您的位置")
-                    .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
-                    .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
-                    .show();
+            CallBackJSUtils.askLocation(getActivity(), origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

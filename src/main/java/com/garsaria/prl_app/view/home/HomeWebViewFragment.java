@@ -1,7 +1,6 @@
 package com.garsaria.prl_app.view.home;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
@@ -14,7 +13,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +35,7 @@ import com.garsaria.lib_common.util.TooltipUtils;
 import com.garsaria.prl_app.R;
 import com.garsaria.prl_app.app.App;
 import com.garsaria.prl_app.databinding.FragmentHomeWebviewBinding;
+import com.garsaria.prl_app.interfaces.webview.CallBackJSUtils;
 import com.garsaria.prl_app.interfaces.webview.MemberCenterJavaScriptObject;
 
 import java.lang.reflect.Method;
@@ -173,12 +172,7 @@ public class HomeWebViewFragment extends BaseMainTebFragment<FragmentHomeWebview
             String scheme = Uri.parse(url).getScheme();
 
             if (scheme.startsWith("http") || "about:blank".equals(url)) {// http? https?
-                //js注入只给本站页面
-                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Url_str).getHost())) {
-                    view.addJavascriptInterface(new MemberCenterJavaScriptObject(view), "androidPrl");
-                } else {
-                    view.removeJavascriptInterface("androidPrl");
-                }
+                CallBackJSUtils.bridgeOnlyForHost(view, url, Url_str);
                 view.loadUrl(url, mExtraHeaders);
                 mCurrentUrl = url;
                 return true;
@@ -304,11 +298,7 @@ public class HomeWebViewFragment extends BaseMainTebFragment<FragmentHomeWebview
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            new AlertDialog.Builder(getActivity())
-                    .setMessage(origin + " 请求获取您的位置")
-                    .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
-                    .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
-                    .show();
+            CallBackJSUtils.askLocation(getActivity(), origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
