@@ -14,7 +14,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Test helpers: screenshots of an activity into target/screens, and idling the main looper until a condition holds. */
 public final class Screens {
@@ -53,6 +57,19 @@ public final class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         return out;
+    }
+
+    /** Runs the action, idles a second for the answers it started, and returns the errors RxJava reported meanwhile. */
+    public static List<Throwable> rxErrorsDuring(Runnable action) {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            action.run();
+            idleUntil(() -> false, 1000);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return errors;
     }
 
     /** Idles the main looper (real time passes for the IO threads) until the condition holds or 10 s pass. */

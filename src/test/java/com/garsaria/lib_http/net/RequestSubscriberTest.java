@@ -23,11 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.plugins.RxJavaPlugins;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
@@ -113,12 +111,7 @@ public class RequestSubscriberTest {
     public void verificationDialogIsAddedWhileTheScreenIsStopped() {
         ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
         page.pause().stop().saveInstanceState(new Bundle());
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        call(url, "verify");
-        Screens.idleUntil(() -> false, 1000);
-        RxJavaPlugins.reset();
-        assertEquals(List.of(), errors);
+        assertEquals(List.of(), Screens.rxErrorsDuring(() -> call(url, "verify")));
         page.restart().resume();
         assertTrue(page.get().getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CodeDliaFragment));
         assertEquals(null, failure[0]);

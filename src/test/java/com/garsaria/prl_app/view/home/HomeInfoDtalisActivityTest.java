@@ -28,11 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import backend.Backend;
 
@@ -135,14 +133,11 @@ public class HomeInfoDtalisActivityTest extends AppTest {
         assertEquals("信息不存在或已下架", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.findViewById(R.id.ib_lqpb).isClickable());
 
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
         PHomeInfoDtalisActivity presenter = new PHomeInfoDtalisActivity();
-        presenter.attachView(detail);
-        presenter.getInfoDetailById();
-        presenter.detachView();
-        Screens.idleUntil(() -> false, 1000);
-        RxJavaPlugins.reset();
-        assertEquals(List.of(), errors);
+        assertEquals(List.of(), Screens.rxErrorsDuring(() -> {
+            presenter.attachView(detail);
+            presenter.getInfoDetailById();
+            presenter.detachView();
+        }));
     }
 }

@@ -36,7 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 public class MainHomeFragmentTest extends AppTest {
 
@@ -170,14 +169,11 @@ public class MainHomeFragmentTest extends AppTest {
         assertEquals(2, ((RecyclerView) row(list, 1).findViewById(R.id.item_rv_content)).getChildCount());
         assertEquals(View.GONE, row(list, latest).findViewById(R.id.item_imgUrl).getVisibility());
 
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
         PMainHomeFragment presenter = new PMainHomeFragment();
-        presenter.attachView(home);
-        presenter.getMainHomeData();
-        presenter.detachView();
-        Screens.idleUntil(() -> false, 1000);
-        RxJavaPlugins.reset();
-        assertEquals(List.of(), errors);
+        assertEquals(List.of(), Screens.rxErrorsDuring(() -> {
+            presenter.attachView(home);
+            presenter.getMainHomeData();
+            presenter.detachView();
+        }));
     }
 }
