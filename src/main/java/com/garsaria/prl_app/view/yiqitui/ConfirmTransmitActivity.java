@@ -156,7 +156,7 @@ public class ConfirmTransmitActivity extends DataBindActivity<ActivityConfirmTra
                         .compress(true)
                         .cropCompressQuality(30)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
-                // Request code 188 must match the case in onActivityResult.
+                // The request code must match the case in onActivityResult.
                 break;
             case 1:
                 //相册
